@@ -1,0 +1,28 @@
+package com.solnotor.zhaonimei.activities.gameover;
+
+import com.chiyang.baselib.base.BaseModule;
+import com.trello.rxlifecycle2.LifecycleProvider;
+import com.trello.rxlifecycle2.android.ActivityEvent;
+
+/**
+ * Holds the view and lifecycle provider for the generated factories, which read them through the
+ * two getters below.
+ */
+class GameOverLevelSuccessModule extends BaseModule<GameOverContract.View2, ActivityEvent> {
+
+    GameOverLevelSuccessModule(GameOverContract.View2 presenter, LifecycleProvider<ActivityEvent> lifecycleProvider) {
+        super(presenter, lifecycleProvider);
+    }
+
+    /**
+     * Returns the stored view. The presenter factory rejects a null from here.
+     */
+    GameOverContract.View2 getPresenter() {
+        return view;
+    }
+
+    LifecycleProvider<ActivityEvent> getLifecycleProvider() {
+        return lifecycleProvider;
+    }
+
+}

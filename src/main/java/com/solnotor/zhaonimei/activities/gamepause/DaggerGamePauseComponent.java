@@ -1,0 +1,140 @@
+package com.solnotor.zhaonimei.activities.gamepause;
+
+import com.chiyang.baselib.di.BaseComponent;
+import com.trello.rxlifecycle2.LifecycleProvider;
+import com.trello.rxlifecycle2.android.ActivityEvent;
+import com.solnotor.zhaonimei.AppComponent;
+import com.solnotor.zhaonimei.api.ApiService;
+import com.solnotor.zhaonimei.base.ApiServiceFactory;
+import com.solnotor.zhaonimei.base.AppManagerFactory;
+import com.solnotor.zhaonimei.base.AppModule;
+import com.solnotor.zhaonimei.base.SessionManagerFactory;
+import com.solnotor.zhaonimei.game.SoundManager;
+
+import dagger.MembersInjector;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
+
+import g.l;
+
+/**
+ * Builds the pause screen's object graph. One instance injects one GamePauseActivity.
+ */
+public final class DaggerGamePauseComponent implements GamePauseComponent {
+  private MembersInjector<GamePauseActivity> injector;
+
+  private MembersInjector<GamePausePresenter> presenterMembersInjector;
+
+  private Provider<GamePauseContract.View> viewProvider;
+
+  private Provider<LifecycleProvider<ActivityEvent>> lifecycleProvider;
+
+  private Provider<l> soundProvider;
+
+  private Provider<ApiService> soundManagerProvider;
+
+  private Provider<AppComponent> appProvider;
+
+  private Provider<GamePausePresenter> presenterProvider;
+
+  private Provider<SoundManager> dataManagerProvider;
+
+  private DaggerGamePauseComponent(Builder builder) {
+    assert builder != null;
+    initialize(builder);
+  }
+
+  public static Builder builder() {
+    return new Builder();
+  }
+
+  /**
+   * Order matters. Each provider is created before the providers that take it: soundProvider
+   * before soundManagerProvider, and both soundManagerProvider and appProvider before
+   * presenterProvider.
+   */
+  private void initialize(final Builder builder) {
+    this.presenterMembersInjector = GamePausePresenter_MembersInjector.create();
+    this.viewProvider = GamePauseViewFactory.create(builder.gamePauseModule);
+    this.lifecycleProvider = GamePauseLifecycleFactory.create(builder.gamePauseModule);
+    this.soundProvider = new ComponentProvider(builder.appComponent);
+    this.soundManagerProvider =
+        c.a.a_2.a(
+            ApiServiceFactory.create(builder.baseModule, soundProvider));
+    this.appProvider = c.a.a_2.a(AppManagerFactory.create(builder.baseModule));
+    this.presenterProvider =
+        GamePausePresenterFactory.create(
+            presenterMembersInjector,
+            viewProvider,
+            lifecycleProvider,
+            soundManagerProvider,
+            appProvider);
+    this.dataManagerProvider =
+        c.a.a_2.a(SessionManagerFactory.create(builder.baseModule));
+    // Argument order must match the injector constructor: presenter, AppComponent, SoundManager,
+    // ApiService.
+    this.injector =
+        GamePauseActivity_MembersInjector.create(
+            presenterProvider, appProvider, dataManagerProvider, soundManagerProvider);
+  }
+
+  @Override
+  public void injectMembers(GamePauseActivity activity) {
+    injector.injectMembers(activity);
+  }
+
+  /**
+   * Reads apiClient() from the app's BaseComponent on every get(). A null result throws
+   * NullPointerException.
+   */
+  private static class ComponentProvider implements Provider<l> {
+    private final BaseComponent component;
+
+    ComponentProvider(BaseComponent component) {
+      this.component = component;
+    }
+
+    @Override
+    public l get() {
+      return Preconditions.checkNotNull(
+          component.apiClient(), "Cannot return null from a non-@Nullable component method");
+    }
+  }
+
+  public static final class Builder {
+    private GamePauseModule gamePauseModule;
+
+    private AppModule baseModule;
+
+    private BaseComponent appComponent;
+
+    private Builder() {}
+
+    /**
+     * gamePauseModule and appComponent are required and throw IllegalStateException when unset.
+     * The builder has no setter for baseModule, so it is always a fresh AppModule.
+     */
+    public GamePauseComponent build() {
+      if (gamePauseModule == null) {
+        throw new IllegalStateException(GamePauseModule.class.getCanonicalName() + " must be set");
+      }
+      if (baseModule == null) {
+        this.baseModule = new AppModule();
+      }
+      if (appComponent == null) {
+        throw new IllegalStateException(BaseComponent.class.getCanonicalName() + " must be set");
+      }
+      return new DaggerGamePauseComponent(this);
+    }
+
+    public Builder gamePauseModule(GamePauseModule gamePauseModule) {
+      this.gamePauseModule = Preconditions.checkNotNull(gamePauseModule);
+      return this;
+    }
+
+    public Builder appComponent(BaseComponent appComponent) {
+      this.appComponent = Preconditions.checkNotNull(appComponent);
+      return this;
+    }
+  }
+}

@@ -1,0 +1,26 @@
+package com.solnotor.zhaonimei.activities.gamepause;
+
+import com.trello.rxlifecycle2.LifecycleProvider;
+import com.trello.rxlifecycle2.android.ActivityEvent;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+public final class GamePauseLifecycleFactory
+		implements Factory<LifecycleProvider<ActivityEvent>> {
+	private final GamePauseModule module;
+
+	public GamePauseLifecycleFactory(GamePauseModule module) {
+		assert module != null;
+		this.module = module;
+	}
+
+	@Override
+	public LifecycleProvider<ActivityEvent> get() {
+		return Preconditions.checkNotNull(module.provideLifecycle(), "Cannot return null from a non-@Nullable @Provides method");
+	}
+
+	public static Factory<LifecycleProvider<ActivityEvent>> create(GamePauseModule module) {
+		return new GamePauseLifecycleFactory(module);
+	}
+}

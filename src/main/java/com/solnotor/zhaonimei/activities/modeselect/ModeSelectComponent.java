@@ -1,0 +1,5 @@
+package com.solnotor.zhaonimei.activities.modeselect;
+
+interface ModeSelectComponent {
+	void inject(ModeSelectActivity activity);
+}

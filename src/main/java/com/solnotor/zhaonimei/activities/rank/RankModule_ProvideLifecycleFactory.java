@@ -1,0 +1,29 @@
+package com.solnotor.zhaonimei.activities.rank;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+/**
+ * Supplies the lifecycle provider held by RankModule.
+ */
+public final class RankModule_ProvideLifecycleFactory
+    implements Factory<com.trello.rxlifecycle2.b_2<com.trello.rxlifecycle2.a.a_2>> {
+  private final RankModule module;
+
+  public RankModule_ProvideLifecycleFactory(RankModule module) {
+    assert module != null;
+    this.module = module;
+  }
+
+  @Override
+  public com.trello.rxlifecycle2.b_2<com.trello.rxlifecycle2.a.a_2> get() {
+    // A null from the module raises a NullPointerException with this message instead of being
+    // injected.
+    return Preconditions.checkNotNull(
+        module.getLifecycleProvider(), "Cannot return null from a non-@Nullable @Provides method");
+  }
+
+  public static Factory<com.trello.rxlifecycle2.b_2<com.trello.rxlifecycle2.a.a_2>> create(RankModule module) {
+    return new RankModule_ProvideLifecycleFactory(module);
+  }
+}

@@ -1,0 +1,46 @@
+package com.solnotor.zhaonimei.activities.round;
+
+import android.support.annotation.UiThread;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+
+import butterknife.Unbinder;
+
+import com.solnotor.zhaonimei.R;
+
+/**
+ * Binds recy, and the iv_back click to RoundActivity.onClick.
+ */
+public class RoundActivity_ViewBinding implements Unbinder {
+  private RoundActivity target;
+
+  private View view;
+
+  @UiThread
+  public RoundActivity_ViewBinding(final RoundActivity target, View source) {
+    this.target = target;
+
+    target.recy = butterknife.a.b_2.a(source, R.id.recy_round, "field 'recy'", RecyclerView.class);
+    view = butterknife.a.b_2.a(source, R.id.iv_back, "method 'onClick'");
+    view.setOnClickListener(new butterknife.a.a_2() {
+      @Override
+      public void a(View p0) {
+        target.onClick(p0);
+      }
+    });
+  }
+
+  @Override
+  public void unbind() {
+    RoundActivity target = this.target;
+    // A second unbind throws. Clearing target, recy and the listener drops this binding's
+    // references to the activity.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.recy = null;
+
+    view.setOnClickListener(null);
+    view = null;
+  }
+}

@@ -1,0 +1,23 @@
+package com.solnotor.zhaonimei.activities.welcome;
+
+import com.chiyang.baselib.base.BaseModule;
+
+/**
+ * The welcome activity is passed as both the view and the lifecycle provider that reach the
+ * presenter.
+ */
+class WelcomeModule extends BaseModule<WelcomeContract.View2, com.trello.rxlifecycle2.a.a_2> {
+
+	WelcomeModule(WelcomeContract.View2 view,
+			com.trello.rxlifecycle2.b_2<com.trello.rxlifecycle2.a.a_2> lifecycleProvider) {
+		super(view, lifecycleProvider);
+	}
+
+	WelcomeContract.View2 provideView() {
+		return view;
+	}
+
+	com.trello.rxlifecycle2.b_2<com.trello.rxlifecycle2.a.a_2> provideLifecycleProvider() {
+		return lifecycleProvider;
+	}
+}

@@ -1,0 +1,31 @@
+package com.solnotor.zhaonimei.base;
+
+import c.a.b_2;
+import c.a.d_2;
+
+import com.solnotor.zhaonimei.AppComponent;
+
+public final class AppManagerFactory implements b_2 {
+    private final AppModule module;
+
+    public AppManagerFactory(AppModule module) {
+        // assert only runs when assertions are enabled, so otherwise a null module passes here.
+        assert module != null;
+        this.module = module;
+    }
+
+    @Override
+    public Object b() {
+        return get();
+    }
+
+    public AppComponent get() {
+        // The message states the rule: provideAppManager must not return null. b() hands back the
+        // same result untyped.
+        return d_2.a(module.provideAppManager(), "Cannot return null from a non-@Nullable @Provides method");
+    }
+
+    public static b_2<AppComponent> create(AppModule module) {
+        return new AppManagerFactory(module);
+    }
+}

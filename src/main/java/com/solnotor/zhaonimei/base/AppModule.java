@@ -1,0 +1,33 @@
+package com.solnotor.zhaonimei.base;
+
+import com.solnotor.zhaonimei.AppComponent;
+import com.solnotor.zhaonimei.api.ApiService;
+import com.solnotor.zhaonimei.data.AppHolder;
+import com.solnotor.zhaonimei.game.SoundManager;
+
+import g.l;
+
+/**
+ * Each provider returns the class's getInstance() result rather than building a new object.
+ */
+public class AppModule {
+
+    AppHolder provideDataManager() {
+        return AppHolder.getInstance();
+    }
+
+    SoundManager provideSessionManager() {
+        return SoundManager.getInstance();
+    }
+
+    /**
+     * ApiService is built from the given l by passing it the interface class.
+     */
+    ApiService provideApiService(l retrofit) {
+        return retrofit.a(ApiService.class);
+    }
+
+    AppComponent provideAppManager() {
+        return AppComponent.getInstance();
+    }
+}
