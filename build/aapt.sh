@@ -14,7 +14,7 @@ for aar in "$target"/aars/*.aar; do
   mkdir -p "$dir"
   unzip -q -o "$aar" -d "$dir"
   if [ -f "$dir/classes.jar" ]; then
-    (cd "$target/classes" && unzip -q -o "../aar-x/$name/classes.jar" -x 'META-INF/*')
+    (cd "$target/classes" && unzip -qq -o "../aar-x/$name/classes.jar" -x 'META-INF/*')
   fi
   if [ -d "$dir/res" ] && [ -n "$(ls -A "$dir/res")" ]; then
     res_args+=(-S "$dir/res")

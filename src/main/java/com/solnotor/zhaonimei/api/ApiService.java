@@ -8,12 +8,13 @@ import com.solnotor.zhaonimei.bean.ThirdLoginBean;
 import com.solnotor.zhaonimei.bean.UpdateBean;
 import com.solnotor.zhaonimei.bean.UserBean;
 
-import g.b.e_2;
-import g.b.f_2;
-import g.b.o;
-import g.b.t;
+import retrofit2.http.Field;
+import retrofit2.http.FormUrlEncoded;
+import retrofit2.http.GET;
+import retrofit2.http.POST;
+import retrofit2.http.Query;
 
-import io.a.c_2;
+import io.reactivex.Observable;
 
 import java.util.List;
 
@@ -24,74 +25,74 @@ import java.util.List;
 public interface ApiService {
 
     //商店
-    @e_2
-    @o(a = "/shop/shop")
-    c_2<BaseResponse<ShopBean>> getShop(@g.b.c_2(a = "uhash") String uhash,
-                                        @g.b.c_2(a = "uhex") String uhex);
+    @FormUrlEncoded
+    @POST("/shop/shop")
+    Observable<BaseResponse<ShopBean>> getShop(@Field("uhash") String uhash,
+                                               @Field("uhex") String uhex);
 
     //微信登录请求token
-    @f_2(a = "https://api.weixin.qq.com/sns/oauth2/access_token?&grant_type=authorization_code")
-    c_2<ThirdLoginBean> getWeChatAccessToken(@t(a = "appid") String appId,
-                                             @t(a = "secret") String secret,
-                                             @t(a = "code") String code);
+    @GET("https://api.weixin.qq.com/sns/oauth2/access_token?&grant_type=authorization_code")
+    Observable<ThirdLoginBean> getWeChatAccessToken(@Query("appid") String appId,
+                                                    @Query("secret") String secret,
+                                                    @Query("code") String code);
               //get https://api.weixin.qq.com/sns/oauth2/access_token?appid=APPID&secret=SECRET&code=CODE&grant_type=authorization_code通过code获取access_token（需要用appid secret code去微信服务器拿）
 
     //第三方登录
-    @e_2
-    @o(a = "/user/oauth")
-    c_2<BaseResponse<UserBean>> oauthLogin(@g.b.c_2(a = "uhash") String uhash,
-                                           @g.b.c_2(a = "platform") String platform,
-                                           @g.b.c_2(a = "openid") String openId,
-                                           @g.b.c_2(a = "access_token") String accessToken);
+    @FormUrlEncoded
+    @POST("/user/oauth")
+    Observable<BaseResponse<UserBean>> oauthLogin(@Field("uhash") String uhash,
+                                                  @Field("platform") String platform,
+                                                  @Field("openid") String openId,
+                                                  @Field("access_token") String accessToken);
 
     //版本更新
-    @e_2
-    @o(a = "/main/version")
-    c_2<BaseResponse<UpdateBean>> getVersion(@g.b.c_2(a = "uhash") String uhash,
-                                             @g.b.c_2(a = "uhex") String uhex);
+    @FormUrlEncoded
+    @POST("/main/version")
+    Observable<BaseResponse<UpdateBean>> getVersion(@Field("uhash") String uhash,
+                                                    @Field("uhex") String uhex);
 
     //数据保存
-    @e_2
-    @o(a = "/main/syncData")
-    c_2<BaseResponse> syncData(@g.b.c_2(a = "uhash") String uhash,
-                               @g.b.c_2(a = "sync_data") String syncData,
-                               @g.b.c_2(a = "uhex") String uhex);
+    @FormUrlEncoded
+    @POST("/main/syncData")
+    Observable<BaseResponse> syncData(@Field("uhash") String uhash,
+                                      @Field("sync_data") String syncData,
+                                      @Field("uhex") String uhex);
 
     //修改头像
-    @e_2
-    @o(a = "/user/newheadimg")
-    c_2<BaseResponse> updateHeadImg(@g.b.c_2(a = "uhash") String uhash,
-                                    @g.b.c_2(a = "head_img") String headImg,
-                                    @g.b.c_2(a = "uhex") String uhex);
+    @FormUrlEncoded
+    @POST("/user/newheadimg")
+    Observable<BaseResponse> updateHeadImg(@Field("uhash") String uhash,
+                                           @Field("head_img") String headImg,
+                                           @Field("uhex") String uhex);
 
     //修改昵称
-    @e_2
-    @o(a = "/user/newnickname")
-    c_2<BaseResponse> updateNickname(@g.b.c_2(a = "uhash") String uhash,
-                                     @g.b.c_2(a = "nickname") String nickname,
-                                     @g.b.c_2(a = "uhex") String uhex);
+    @FormUrlEncoded
+    @POST("/user/newnickname")
+    Observable<BaseResponse> updateNickname(@Field("uhash") String uhash,
+                                            @Field("nickname") String nickname,
+                                            @Field("uhex") String uhex);
 
     //排行榜列表
-    @e_2
-    @o(a = "rank/getRankList")
-    c_2<BaseResponse<List<RankListBean>>> getRankList(@g.b.c_2(a = "uhash") String uhash,
-                                                      @g.b.c_2(a = "game_mode") String gameMode,
-                                                      @g.b.c_2(a = "type") String type,
-                                                      @g.b.c_2(a = "uhex") String uhex);
+    @FormUrlEncoded
+    @POST("rank/getRankList")
+    Observable<BaseResponse<List<RankListBean>>> getRankList(@Field("uhash") String uhash,
+                                                             @Field("game_mode") String gameMode,
+                                                             @Field("type") String type,
+                                                             @Field("uhex") String uhex);
 
     //支付宝支付拿支付串
-    @e_2
-    @o(a = "/pay/AliPay/createOrder")
-    c_2<BaseResponse<PayInfoBean>> createAliPayOrder(@g.b.c_2(a = "uhash") String uhash,
-                                                     @g.b.c_2(a = "package_id") String packageId,
-                                                     @g.b.c_2(a = "total") String total,
-                                                     @g.b.c_2(a = "uhex") String uhex);
+    @FormUrlEncoded
+    @POST("/pay/AliPay/createOrder")
+    Observable<BaseResponse<PayInfoBean>> createAliPayOrder(@Field("uhash") String uhash,
+                                                            @Field("package_id") String packageId,
+                                                            @Field("total") String total,
+                                                            @Field("uhex") String uhex);
 
     //微信支付拿支付的信息
-    @e_2
-    @o(a = "/pay/weChatPay/createOrder")
-    c_2<BaseResponse<PayInfoBean>> createWeChatPayOrder(@g.b.c_2(a = "uhash") String uhash,
-                                                        @g.b.c_2(a = "package_id") String packageId,
-                                                        @g.b.c_2(a = "total") String total,
-                                                        @g.b.c_2(a = "uhex") String uhex);
+    @FormUrlEncoded
+    @POST("/pay/weChatPay/createOrder")
+    Observable<BaseResponse<PayInfoBean>> createWeChatPayOrder(@Field("uhash") String uhash,
+                                                               @Field("package_id") String packageId,
+                                                               @Field("total") String total,
+                                                               @Field("uhex") String uhex);
 }

@@ -1,20 +1,20 @@
 package com.solnotor.zhaonimei.base;
 
-import c.a.b_2;
-import c.a.d_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 import com.solnotor.zhaonimei.api.ApiService;
 
-import g.l;
+import retrofit2.Retrofit;
 
-import javax.a.a_2;
+import javax.inject.Provider;
 
-public final class ApiServiceFactory implements b_2 {
+public final class ApiServiceFactory implements Factory<ApiService> {
     private final AppModule module;
 
-    private final a_2<l> retrofitProvider;
+    private final Provider<Retrofit> retrofitProvider;
 
-    public ApiServiceFactory(AppModule module, a_2<l> retrofitProvider) {
+    public ApiServiceFactory(AppModule module, Provider<Retrofit> retrofitProvider) {
         // Both asserts only run when assertions are enabled, so otherwise null arguments pass
         // here.
         assert module != null;
@@ -23,18 +23,13 @@ public final class ApiServiceFactory implements b_2 {
         this.retrofitProvider = retrofitProvider;
     }
 
-    @Override
-    public Object b() {
-        return get();
-    }
-
     public ApiService get() {
         // retrofitProvider is asked again on every get(), and nothing in this class caches the
         // result.
-        return d_2.a(module.provideApiService(retrofitProvider.b()), "Cannot return null from a non-@Nullable @Provides method");
+        return Preconditions.checkNotNull(module.provideApiService(retrofitProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
     }
 
-    public static b_2<ApiService> create(AppModule module, a_2<l> retrofitProvider) {
+    public static Factory<ApiService> create(AppModule module, Provider<Retrofit> retrofitProvider) {
         return new ApiServiceFactory(module, retrofitProvider);
     }
 }

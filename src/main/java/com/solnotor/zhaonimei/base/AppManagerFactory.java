@@ -1,11 +1,11 @@
 package com.solnotor.zhaonimei.base;
 
-import c.a.b_2;
-import c.a.d_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 import com.solnotor.zhaonimei.AppComponent;
 
-public final class AppManagerFactory implements b_2 {
+public final class AppManagerFactory implements Factory<AppComponent> {
     private final AppModule module;
 
     public AppManagerFactory(AppModule module) {
@@ -14,18 +14,13 @@ public final class AppManagerFactory implements b_2 {
         this.module = module;
     }
 
-    @Override
-    public Object b() {
-        return get();
-    }
-
     public AppComponent get() {
         // The message states the rule: provideAppManager must not return null. b() hands back the
         // same result untyped.
-        return d_2.a(module.provideAppManager(), "Cannot return null from a non-@Nullable @Provides method");
+        return Preconditions.checkNotNull(module.provideAppManager(), "Cannot return null from a non-@Nullable @Provides method");
     }
 
-    public static b_2<AppComponent> create(AppModule module) {
+    public static Factory<AppComponent> create(AppModule module) {
         return new AppManagerFactory(module);
     }
 }

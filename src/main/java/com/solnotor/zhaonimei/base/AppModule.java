@@ -2,10 +2,10 @@ package com.solnotor.zhaonimei.base;
 
 import com.solnotor.zhaonimei.AppComponent;
 import com.solnotor.zhaonimei.api.ApiService;
-import com.solnotor.zhaonimei.data.AppHolder;
+import com.solnotor.zhaonimei.db.AppHolder;
 import com.solnotor.zhaonimei.game.SoundManager;
 
-import g.l;
+import retrofit2.Retrofit;
 
 /**
  * Each provider returns the class's getInstance() result rather than building a new object.
@@ -23,8 +23,8 @@ public class AppModule {
     /**
      * ApiService is built from the given l by passing it the interface class.
      */
-    ApiService provideApiService(l retrofit) {
-        return retrofit.a(ApiService.class);
+    ApiService provideApiService(Retrofit retrofit) {
+        return retrofit.create(ApiService.class);
     }
 
     AppComponent provideAppManager() {

@@ -17,7 +17,7 @@ import butterknife.ButterKnife;
 import com.bugtags.library.Bugtags;
 import com.chiyang.baselib.customview.LoadingDialog;
 import com.chiyang.baselib.util.EventBusUtil;
-import com.e.a.b_2;
+import com.umeng.analytics.MobclickAgent;
 import com.trello.rxlifecycle2.components.RxActivity;
 import com.solnotor.zhaonimei.game.SoundManager;
 
@@ -103,14 +103,14 @@ public abstract class BaseActivity extends RxActivity {
     protected void onResume() {
         super.onResume();
         Bugtags.onResume(this);
-        b_2.b(this);
+        MobclickAgent.onResume(this);
     }
 
     @Override
     protected void onPause() {
         super.onPause();
         Bugtags.onPause(this);
-        b_2.a(this);
+        MobclickAgent.onPause(this);
     }
 
     @Override

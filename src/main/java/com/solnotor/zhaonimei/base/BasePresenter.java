@@ -1,7 +1,7 @@
 package com.solnotor.zhaonimei.base;
 
 import com.chiyang.baselib.base.BaseView;
-import com.trello.rxlifecycle2.b_2;
+import com.trello.rxlifecycle2.LifecycleProvider;
 import com.solnotor.zhaonimei.AppComponent;
 import com.solnotor.zhaonimei.api.ApiService;
 
@@ -11,12 +11,12 @@ import com.solnotor.zhaonimei.api.ApiService;
  */
 public class BasePresenter<T extends BaseView, E> {
     protected T view;
-    protected b_2<E> lifecycle;
+    protected LifecycleProvider<E> lifecycle;
     protected ApiService apiService;
     protected AppComponent appManager;
 
     //构造函数
-    public BasePresenter(T view, b_2<E> listener, ApiService apiService, AppComponent appManager) {
+    public BasePresenter(T view, LifecycleProvider<E> listener, ApiService apiService, AppComponent appManager) {
         this.view = view;
         this.lifecycle = listener;
         this.apiService = apiService;

@@ -5,7 +5,7 @@ import android.view.View;
 import android.webkit.WebView;
 
 import butterknife.Unbinder;
-import butterknife.a.b_2;
+import butterknife.internal.Utils;
 
 import com.solnotor.zhaonimei.R;
 
@@ -17,7 +17,13 @@ public class BaseWebViewActivity_ViewBinding implements Unbinder {
         this.target = target;
 
         // Fills target.webview from source by the webview id, so that field must not be private.
-        target.webview = b_2.a(source, R.id.webview, "field 'webview'", WebView.class);
+        target.webview = Utils.findRequiredViewAsType(source, R.id.webview, "field 'webview'", WebView.class);
     }
 
+    @Override
+    public void unbind() {
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        target.webview = null;
+        target = null;
+    }
 }

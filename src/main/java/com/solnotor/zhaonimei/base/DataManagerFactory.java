@@ -1,11 +1,11 @@
 package com.solnotor.zhaonimei.base;
 
-import c.a.b_2;
-import c.a.d_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-import com.solnotor.zhaonimei.data.AppHolder;
+import com.solnotor.zhaonimei.db.AppHolder;
 
-public final class DataManagerFactory implements b_2 {
+public final class DataManagerFactory implements Factory<AppHolder> {
     private final AppModule module;
 
     public DataManagerFactory(AppModule module) {
@@ -14,18 +14,13 @@ public final class DataManagerFactory implements b_2 {
         this.module = module;
     }
 
-    @Override
-    public Object b() {
-        return get();
-    }
-
     public AppHolder get() {
         // The message states the rule: provideDataManager must not return null. b() hands back the
         // same result untyped.
-        return d_2.a(module.provideDataManager(), "Cannot return null from a non-@Nullable @Provides method");
+        return Preconditions.checkNotNull(module.provideDataManager(), "Cannot return null from a non-@Nullable @Provides method");
     }
 
-    public static b_2<AppHolder> create(AppModule module) {
+    public static Factory<AppHolder> create(AppModule module) {
         return new DataManagerFactory(module);
     }
 }

@@ -1,11 +1,11 @@
 package com.solnotor.zhaonimei.base;
 
-import c.a.b_2;
-import c.a.d_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 import com.solnotor.zhaonimei.game.SoundManager;
 
-public final class SessionManagerFactory implements b_2 {
+public final class SessionManagerFactory implements Factory<SoundManager> {
     private final AppModule module;
 
     public SessionManagerFactory(AppModule module) {
@@ -14,18 +14,13 @@ public final class SessionManagerFactory implements b_2 {
         this.module = module;
     }
 
-    @Override
-    public Object b() {
-        return get();
-    }
-
     public SoundManager get() {
         // The message states the rule: provideSessionManager must not return null. b() hands back
         // the same result untyped.
-        return d_2.a(module.provideSessionManager(), "Cannot return null from a non-@Nullable @Provides method");
+        return Preconditions.checkNotNull(module.provideSessionManager(), "Cannot return null from a non-@Nullable @Provides method");
     }
 
-    public static b_2<SoundManager> create(AppModule module) {
+    public static Factory<SoundManager> create(AppModule module) {
         return new SessionManagerFactory(module);
     }
 }

@@ -13,17 +13,17 @@ import butterknife.OnClick;
 import com.chiyang.baselib.base.BaseDialog;
 import com.chiyang.baselib.base.BaseResponse;
 import com.chiyang.baselib.rx.BaseObserver;
-import com.chiyang.baselib.utils.DeviceInfo;
-import com.chiyang.baselib.utils.RxTransformers;
-import com.chiyang.baselib.utils.ScreenUtil;
-import com.chiyang.baselib.utils.ToastUtil;
+import com.chiyang.baselib.util.DeviceInfo;
+import com.chiyang.baselib.util.RxTransformers;
+import com.chiyang.baselib.util.ScreenUtil;
+import com.chiyang.baselib.util.ToastUtil;
 import com.trello.rxlifecycle2.components.RxActivity;
 import com.solnotor.zhaonimei.R;
 import com.solnotor.zhaonimei.api.ApiService;
 import com.solnotor.zhaonimei.game.SoundManager;
 import com.solnotor.zhaonimei.util2.UserProfileHelper;
-import com.zhy.adapter.recyclerview.CommonAdapter;
-import com.zhy.adapter.recyclerview.base.ViewHolder;
+import com.zhy.a.a.a_2;
+import com.zhy.a.a.a.c_2;
 
 import java.util.ArrayList;
 
@@ -39,7 +39,7 @@ public class AlterHeadImgDialog extends BaseDialog {
 
     private ArrayList<Integer> headImgIds = new ArrayList<>();
     private int selectedIndex = -1;
-    private CommonAdapter<Integer> adapter;
+    private a_2<Integer> adapter;
 
     /**
      * 打开弹窗时原来头像的索引
@@ -78,9 +78,9 @@ public class AlterHeadImgDialog extends BaseDialog {
             }
         };
         recyHeadImg.setLayoutManager(layoutManager);
-        adapter = new CommonAdapter<Integer>(activity, R.layout.item_head_img, headImgIds) {
+        adapter = new a_2<Integer>(activity, R.layout.item_head_img, headImgIds) {
             @Override
-            protected void convert(ViewHolder holder, Integer item, int position) {
+            protected void a(c_2 holder, Integer item, int position) {
 
                 holder.a(R.id.iv_default, item);
 
@@ -99,7 +99,7 @@ public class AlterHeadImgDialog extends BaseDialog {
                         holder.a(R.id.iv_select_img, false);
                     }
 
-                holder.getConvertView().setOnClickListener(new View.OnClickListener() {
+                holder.a().setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         selectedIndex = position;
@@ -137,9 +137,9 @@ public class AlterHeadImgDialog extends BaseDialog {
 
     private void submitHeadImg() {
         api.updateHeadImg(DeviceInfo.getBoardCode(), selectedIndex + 1 + "", UserProfileHelper.getUserHex())
-                .a(activity.b())
-                .a(RxTransformers.applySchedulers())
-                .a(new BaseObserver<BaseResponse>() {
+                .compose(activity.bindToLifecycle())
+                .compose(RxTransformers.applySchedulers())
+                .subscribe(new BaseObserver<BaseResponse>() {
                     @Override
                     public void onSuccess(BaseResponse response) {
                         ToastUtil.showAppToast("修改成功");

@@ -44,4 +44,11 @@ public class AlterHeadImgDialog_ViewBinding implements Unbinder {
     });
   }
 
+  @Override
+  public void unbind() {
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    target = null;
+    ivClosedView.setOnClickListener(null);
+    tvSureView.setOnClickListener(null);
+  }
 }

@@ -11,7 +11,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.chiyang.baselib.base.BaseDialog;
-import com.chiyang.baselib.utils.ToastUtil;
+import com.chiyang.baselib.util.ToastUtil;
 import com.solnotor.zhaonimei.R;
 import com.solnotor.zhaonimei.game.SoundManager;
 

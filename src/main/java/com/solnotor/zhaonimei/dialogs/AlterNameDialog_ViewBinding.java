@@ -45,4 +45,11 @@ public class AlterNameDialog_ViewBinding implements Unbinder {
     });
   }
 
+  @Override
+  public void unbind() {
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    target = null;
+    ivClosedView.setOnClickListener(null);
+    tvSureView.setOnClickListener(null);
+  }
 }

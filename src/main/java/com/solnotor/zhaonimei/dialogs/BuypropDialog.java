@@ -9,7 +9,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.chiyang.baselib.base.BaseDialog;
-import com.chiyang.baselib.utils.DensityUtil;
+import com.chiyang.baselib.util.ScreenUtil;
 import com.solnotor.zhaonimei.R;
 import com.solnotor.zhaonimei.game.SoundManager;
 
@@ -26,8 +26,8 @@ public class BuypropDialog extends BaseDialog {
     public BuypropDialog(@NonNull Context context, SoundManager clickTracker) {
         super(context);
         this.clickTracker = clickTracker;
-        getWindow().getAttributes().width = DensityUtil.dpToPx(context, 280);
-        getWindow().getAttributes().height = DensityUtil.dpToPx(context, 174);
+        getWindow().getAttributes().width = ScreenUtil.dpToPx(context, 280);
+        getWindow().getAttributes().height = ScreenUtil.dpToPx(context, 174);
     }
 
     @Override

@@ -40,4 +40,11 @@ public class BuypropDialog_ViewBinding implements Unbinder {
     });
   }
 
+  @Override
+  public void unbind() {
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    target = null;
+    cancelView.setOnClickListener(null);
+    sureView.setOnClickListener(null);
+  }
 }

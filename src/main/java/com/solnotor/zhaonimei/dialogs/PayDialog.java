@@ -8,8 +8,8 @@ import butterknife.OnClick;
 import com.chiyang.baselib.base.BaseResponse;
 import com.chiyang.baselib.base.BaseDialog;
 import com.chiyang.baselib.rx.BaseObserver;
-import com.chiyang.baselib.utils.RxTransformers;
-import com.chiyang.baselib.utils.ToastUtil;
+import com.chiyang.baselib.util.RxTransformers;
+import com.chiyang.baselib.util.ToastUtil;
 import com.trello.rxlifecycle2.components.RxActivity;
 import com.solnotor.zhaonimei.R;
 import com.solnotor.zhaonimei.api.ApiService;
@@ -23,7 +23,7 @@ import com.solnotor.zhaonimei.pay.wechat.WeChatPayInfo;
 import com.solnotor.zhaonimei.pay.wechat.WeChatPayment;
 import com.solnotor.zhaonimei.util2.PreferenceHelper;
 import com.solnotor.zhaonimei.util2.UserProfileHelper;
-import com.chiyang.baselib.utils.DeviceInfo;
+import com.chiyang.baselib.util.DeviceInfo;
 
 /**
  * 选择支付方式的弹窗
@@ -87,9 +87,9 @@ public class PayDialog extends BaseDialog {
 
     private void payByWechat() {
         api.createWeChatPayOrder(DeviceInfo.getBoardCode(), orderId, productId, UserProfileHelper.getUserHex())
-                .a(activity.b())
-                .a(RxTransformers.applySchedulers())
-                .a(new BaseObserver<BaseResponse<PayInfoBean>>() {
+                .compose(activity.bindToLifecycle())
+                .compose(RxTransformers.applySchedulers())
+                .subscribe(new BaseObserver<BaseResponse<PayInfoBean>>() {
                     @Override
                     public void onSuccess(BaseResponse<PayInfoBean> response) {
                         if (response != null && response.getData() != null) {
@@ -110,9 +110,9 @@ public class PayDialog extends BaseDialog {
 
     private void payByAlipay() {
         api.createAliPayOrder(DeviceInfo.getBoardCode(), orderId, productId, UserProfileHelper.getUserHex())
-                .a(activity.b())
-                .a(RxTransformers.applySchedulers())
-                .a(new BaseObserver<BaseResponse<PayInfoBean>>() {
+                .compose(activity.bindToLifecycle())
+                .compose(RxTransformers.applySchedulers())
+                .subscribe(new BaseObserver<BaseResponse<PayInfoBean>>() {
                     @Override
                     public void onSuccess(BaseResponse<PayInfoBean> response) {
                         if (response != null && response.getData() != null) {

@@ -38,4 +38,11 @@ public class PayDialog_ViewBinding implements Unbinder {
     });
   }
 
+  @Override
+  public void unbind() {
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    target = null;
+    alipayView.setOnClickListener(null);
+    wechatView.setOnClickListener(null);
+  }
 }

@@ -42,4 +42,11 @@ public class PlayTipsDialog_ViewBinding implements Unbinder {
     });
   }
 
+  @Override
+  public void unbind() {
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    target = null;
+    leftRuleView.setOnClickListener(null);
+    rightRuleView.setOnClickListener(null);
+  }
 }

@@ -18,19 +18,19 @@ import com.chiyang.baselib.config.Constants;
 import com.chiyang.baselib.util.DeviceInfo;
 import com.chiyang.baselib.util.NetworkUtil;
 import com.chiyang.baselib.util.RxTransformers;
-import com.chiyang.baselib.util.ScreenInfo;
+import com.chiyang.baselib.util.ScreenUtil;
 import com.chiyang.baselib.util.StorageUtil;
 import com.chiyang.baselib.util.ToastUtil;
-import com.e.a.b_2;
+import com.umeng.analytics.MobclickAgent;
 import com.trello.rxlifecycle2.components.RxActivity;
 import com.solnotor.zhaonimei.R;
 import com.solnotor.zhaonimei.game.SoundManager;
 import com.solnotor.zhaonimei.util2.ActivityHolder;
 import com.solnotor.zhaonimei.util2.UserProfileHelper;
 
-import io.a.c_2;
-import io.a.d.d_2;
-import io.a.d.e_2;
+import io.reactivex.Observable;
+import io.reactivex.functions.Consumer;
+import io.reactivex.functions.Function;
 
 import java.io.File;
 import java.io.IOException;
@@ -49,7 +49,7 @@ public class ShareDialog extends BaseDialog {
 
     public ShareDialog(@NonNull RxActivity context, SoundManager tracker, int score) {
         super(context);
-        getWindow().getAttributes().width = ScreenInfo.screenWidth;
+        getWindow().getAttributes().width = ScreenUtil.screenWidth;
         getWindow().setGravity(Gravity.BOTTOM);
         helper = new ActivityHolder(context);
         this.activity = context;
@@ -69,10 +69,10 @@ public class ShareDialog extends BaseDialog {
     void onClick(View view) {
         // Every option plays sound effect 0 and passes "fenxiang_a" to b_2.a before its own key.
         tracker.playSoundEffect(activity, 0);
-        b_2.a(activity, "fenxiang_a");
+        MobclickAgent.onEvent(activity, "fenxiang_a");
         switch (view.getId()) {
             case R.id.ll_share_wechat:
-                b_2.a(activity, "fenxiang_wechat");
+                MobclickAgent.onEvent(activity, "fenxiang_wechat");
                 // With no saved file yet, it downloads and shares in the callback; otherwise it
                 // reuses filePath. The dialog is dismissed at once either way.
                 if (TextUtils.isEmpty(filePath)) {
@@ -83,7 +83,7 @@ public class ShareDialog extends BaseDialog {
                 dismiss();
                 break;
             case R.id.ll_share_circle:
-                b_2.a(activity, "fenxiang_pengyouquan");
+                MobclickAgent.onEvent(activity, "fenxiang_pengyouquan");
                 if (TextUtils.isEmpty(filePath)) {
                     saveWithPermission(type_circle);
                 } else {
@@ -92,7 +92,7 @@ public class ShareDialog extends BaseDialog {
                 dismiss();
                 break;
             case R.id.ll_save:
-                b_2.a(activity, "fengxiang_baocun");
+                MobclickAgent.onEvent(activity, "fengxiang_baocun");
                 // Save always downloads again and writes a new file, even when filePath is already
                 // set.
                 saveWithPermission(type_save);
@@ -117,10 +117,10 @@ public class ShareDialog extends BaseDialog {
      * downloaded or saved.
      */
     private void saveWithPermission(String type) {
-        new com.d.a.b_2(activity).b(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE).
-                a(new d_2<Boolean>() {
+        new com.tbruyelle.rxpermissions2.RxPermissions(activity).request(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE).
+                subscribe(new Consumer<Boolean>() {
                     @Override
-                    public void a(Boolean granted) throws Exception {
+                    public void accept(Boolean granted) throws Exception {
                         if (granted) {
                             saveAndShare(type);
                         } else {
@@ -145,24 +145,24 @@ public class ShareDialog extends BaseDialog {
             final String fileName = Constants.SAVE_DIR + "share" + new Date().getTime() + ".jpg";
 
             // 下载分享图片到本地缓存
-            c_2.b(activity).a(activity.b()).a(new e_2<Context, ShareResult>() {
+            Observable.just(activity).compose(activity.bindToLifecycle()).map(new Function<Context, ShareResult>() {
                 @Override
-                public ShareResult a(Context context) throws Exception {
+                public ShareResult apply(Context context) throws Exception {
                     // A null builder or null request gives a failed ShareResult rather than an
                     // exception.
-                    com.a.a.b_2 fileRequestBuilder = com.a.a.e_2.b(activity.getApplicationContext())
-                            .a(url);
+                    com.bumptech.glide.DrawableTypeRequest<String> fileRequestBuilder = com.bumptech.glide.Glide.with(activity.getApplicationContext())
+                            .load(url);
                     // Integer.MIN_VALUE：原始尺寸
-                    File file = fileRequestBuilder != null && fileRequestBuilder.c(Integer.MIN_VALUE, Integer.MIN_VALUE) != null
-                            ? (File) fileRequestBuilder.c(Integer.MIN_VALUE, Integer.MIN_VALUE).get() : null;
+                    File file = fileRequestBuilder != null && fileRequestBuilder.downloadOnly(Integer.MIN_VALUE, Integer.MIN_VALUE) != null
+                            ? (File) fileRequestBuilder.downloadOnly(Integer.MIN_VALUE, Integer.MIN_VALUE).get() : null;
                     if (file == null) {
                         return new ShareResult(null, false);
                     }
                     return new ShareResult(file, true);
                 }
-            }).a(RxTransformers.applySchedulers()).b(new d_2<ShareResult>() {
+            }).compose(RxTransformers.<ShareResult>applySchedulers()).subscribe(new Consumer<ShareResult>() {
                 @Override
-                public void a(ShareResult result) throws Exception {
+                public void accept(ShareResult result) throws Exception {
                     // A failed download shows the same toast as having no network.
                     if (!result.success || result.getFile() == null) {
                         ToastUtil.showAppToast("网络连接不可用,请检查网络设置");

@@ -9,9 +9,9 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.chiyang.baselib.base.BaseDialog;
-import com.chiyang.baselib.util.ScreenInfo;
+import com.chiyang.baselib.util.ScreenUtil;
 import com.solnotor.zhaonimei.R;
-import com.solnotor.zhaonimei.SoundSettings;
+import com.solnotor.zhaonimei.AppComponent;
 import com.solnotor.zhaonimei.game.SoundManager;
 
 /**
@@ -30,8 +30,8 @@ public class SoundTipDialog extends BaseDialog {
     public SoundTipDialog(@NonNull Context context, SoundManager soundManager, int state) {
         super(context);
         this.soundManager = soundManager;
-        getWindow().getAttributes().width = ScreenInfo.screenWidth;
-        getWindow().getAttributes().height = ScreenInfo.screenHeight;
+        getWindow().getAttributes().width = ScreenUtil.screenWidth;
+        getWindow().getAttributes().height = ScreenUtil.screenHeight;
         // No listener can be set yet, so the initial state reaches SoundSettings but not a
         // listener.
         updateState(state);
@@ -75,7 +75,7 @@ public class SoundTipDialog extends BaseDialog {
      */
     public void updateState(int state) {
         soundState = state;
-        SoundSettings.getInstance().setCurrentTrack(state);
+        AppComponent.getInstance().setSoundState(state);
         if (listener != null) {
             listener.onStateChanged(state);
         }

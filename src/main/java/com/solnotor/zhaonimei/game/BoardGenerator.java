@@ -1,7 +1,7 @@
 package com.solnotor.zhaonimei.game;
 
 import com.solnotor.zhaonimei.AppComponent;
-import com.solnotor.zhaonimei.app.AppHolder;
+import com.solnotor.zhaonimei.db.AppHolder;
 import com.solnotor.zhaonimei.bean.ImageInfo;
 import com.solnotor.zhaonimei.bean.OptionBean;
 import com.solnotor.zhaonimei.dao.entity.ImageDb;
@@ -66,7 +66,7 @@ public class BoardGenerator{
      * every counted attribute needs an entry here.
      */
     private void loadOptionLevels(){
-        List<OptionLevel> list=optionLevelDao.d();
+        List<OptionLevel> list=optionLevelDao.loadAll();
         for(int i=0;i<list.size();i+=1){
             attributeLevels.put(list.get(i).getName(),list.get(i).getLevel());
         }
@@ -134,7 +134,7 @@ public class BoardGenerator{
             if(recentNames.size()>6){
                 recentNames.remove(0);
             }
-            int levelTier=GameUtils.getLevelTier(levelBoard, settings.getGameLevel());
+            int levelTier=GameUtils.getLevelTier(levelBoard, settings.getLevel());
             if (optionBeans.size() != 0) {
                 OptionBean option = new OptionBean();
                 // The first 20 random draws accept only a name that is not recent and has more
@@ -294,25 +294,25 @@ public class BoardGenerator{
     private List<ImageDb> queryCandidates(ImageInfo clickedImageInfo, int levelTier){
         List<ImageDb> imageList=null;
         if(levelTier ==1){
-            imageList = imageDao.e()
-                    .a(
-                            ImageDbDao.Properties.width.a(clickedImageInfo.getWidth()),
-                            ImageDbDao.Properties.height.a(clickedImageInfo.getHeight()),
-                            ImageDbDao.Properties.level.a(1, 3, 5, 7))
-                    .b();
+            imageList = imageDao.queryBuilder()
+                    .where(
+                            ImageDbDao.Properties.width.eq(clickedImageInfo.getWidth()),
+                            ImageDbDao.Properties.height.eq(clickedImageInfo.getHeight()),
+                            ImageDbDao.Properties.level.in(1, 3, 5, 7))
+                    .list();
         }else if(levelTier==2) {
-            imageList = imageDao.e()
-                    .a(
-                            ImageDbDao.Properties.width.a(clickedImageInfo.getWidth()),
-                            ImageDbDao.Properties.height.a(clickedImageInfo.getHeight()),
-                            ImageDbDao.Properties.level.a(2, 3, 6, 7))
-                    .b();
+            imageList = imageDao.queryBuilder()
+                    .where(
+                            ImageDbDao.Properties.width.eq(clickedImageInfo.getWidth()),
+                            ImageDbDao.Properties.height.eq(clickedImageInfo.getHeight()),
+                            ImageDbDao.Properties.level.in(2, 3, 6, 7))
+                    .list();
         }else{
-            imageList=imageDao.e()
-                    .a(
-                            ImageDbDao.Properties.width.a(clickedImageInfo.getWidth()),
-                            ImageDbDao.Properties.height.a(clickedImageInfo.getHeight()),
-                            ImageDbDao.Properties.level.a(4, 5, 6, 7)).b();
+            imageList=imageDao.queryBuilder()
+                    .where(
+                            ImageDbDao.Properties.width.eq(clickedImageInfo.getWidth()),
+                            ImageDbDao.Properties.height.eq(clickedImageInfo.getHeight()),
+                            ImageDbDao.Properties.level.in(4, 5, 6, 7)).list();
 
         }
         return imageList;
@@ -402,7 +402,7 @@ public class BoardGenerator{
         int imageCount = allSlotValues.get(1)
                 + allSlotValues.get(2)
                 + allSlotValues.get(3);
-        List<ImageDb> imageDbs=imageDao.e().b();
+        List<ImageDb> imageDbs=imageDao.queryBuilder().list();
         System.setProperty("java.util.Arrays.useLegacyMergeSort", "true");
         Collections.shuffle(imageDbs);
         for (int i = 0; i < imageDbs.size(); i++) {

@@ -12,7 +12,7 @@ import android.view.animation.ScaleAnimation;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
-import com.a.a.e_2;
+import com.bumptech.glide.Glide;
 import com.solnotor.zhaonimei.R;
 import com.solnotor.zhaonimei.base.BaseActivity;
 import com.solnotor.zhaonimei.bean.ImageInfo;
@@ -111,9 +111,9 @@ public class EffectAnimator {
 
             @Override
             public void onAnimationEnd(Animation animation) {
-                e_2.b(context)
-                        .a(GameUtils.getAssetImageUrl(imageInfo.getName()))
-                        .a(imageView);
+                Glide.with(context)
+                        .load(GameUtils.getAssetImageUrl(imageInfo.getName()))
+                        .into(imageView);
                 imageView.startAnimation(show);
             }
 

@@ -35,7 +35,7 @@ import com.solnotor.zhaonimei.R;
         int soundResId = R.raw.click; // 默认点击音效
         // Effects play when the mode is 2 or more and music plays when it is odd. So mode 3
         // enables both, 2 only effects, and 1 only music.
-        if (AppComponent.getInstance().getSoundMode() >= 2) { // 音效开启
+        if (AppComponent.getInstance().getSoundState() >= 2) { // 音效开启
             switch (soundType) {
                 case 1:
                     soundResId = R.raw.clicktrue;
@@ -73,7 +73,7 @@ import com.solnotor.zhaonimei.R;
      * 播放指定游戏音乐
      */
     public void playGameMusic(final Context context, final int soundType) {
-        if (AppComponent.getInstance().getSoundMode() % 2 != 0) { // 音乐开启
+        if (AppComponent.getInstance().getSoundState() % 2 != 0) { // 音乐开启
             // Stored before the switch, so an unknown type is remembered but plays nothing.
             this.currentTrack = soundType;
             switch (soundType) {

@@ -11,7 +11,7 @@ import android.os.IBinder;
 import android.support.annotation.Nullable;
 
 import com.chiyang.baselib.base.BaseResponse;
-import com.chiyang.baselib.rx.ResponseObserver;
+import com.chiyang.baselib.rx.BaseObserver;
 import com.chiyang.baselib.util.DeviceInfo;
 import com.chiyang.baselib.util.DateUtil;
 import com.chiyang.baselib.util.RxTransformers;
@@ -21,7 +21,7 @@ import com.solnotor.zhaonimei.base.AppModule;
 import com.solnotor.zhaonimei.bean.UserBean;
 import com.solnotor.zhaonimei.bean.body.SyncDataBody;
 import com.solnotor.zhaonimei.api.ApiService;
-import com.solnotor.zhaonimei.data.AppHolder;
+import com.solnotor.zhaonimei.db.AppHolder;
 import com.solnotor.zhaonimei.dao.entity.RoundTimes;
 import com.solnotor.zhaonimei.dao.gen.RoundTimesDbDao;
 import com.solnotor.zhaonimei.game.SoundManager;
@@ -51,7 +51,7 @@ public class NetWorkService extends Service {
         // Injection must run before the receiver is registered, because onReceive uses
         // screenController and the sync uses apiService and appHolder.
         NetWorkServiceComponent.builder()
-                .setNetworkModule(ZhaonimeiApplilcation.getNetworkModule())
+                .setNetworkModule(ZhaonimeiApplilcation.getBaseComponent())
                 .setBaseModule(new AppModule())
                 .build()
                 .inject(this);
@@ -122,7 +122,7 @@ public class NetWorkService extends Service {
         SyncDataBody.ItemLogBean itemLogBean = null;
         // This list is also the set marked synchronized in the response callback, so rows saved
         // after this query wait for the next sync.
-        List<RoundTimes> logs = appHolder.getDaoSession().getRoundTimesDbDao().e().a(RoundTimesDbDao.Properties.isSynchronization.a(false)).a().b();
+        List<RoundTimes> logs = appHolder.getDaoSession().getRoundTimesDbDao().queryBuilder().where(RoundTimesDbDao.Properties.isSynchronization.eq(false)).build().list();
         List<SyncDataBody.GameLogBean> gameLogBeanList = new ArrayList<>();
         if (!logs.isEmpty()) {
             for (RoundTimes roundTimes : logs) {
@@ -169,13 +169,13 @@ public class NetWorkService extends Service {
         // Rows and ENDLESS_SYNC are updated only inside the response callback; until it runs they
         // stay pending and are sent again on the next connection.
         apiService.syncData(DeviceInfo.getBoardCode(), new Gson().toJson(syncDataBody), UserProfileHelper.getUserHex())
-                .a(RxTransformers.applySchedulers())
-                .a(new ResponseObserver<BaseResponse>() {
+                .compose(RxTransformers.<BaseResponse>applySchedulers())
+                .subscribe(new BaseObserver<BaseResponse>() {
                     @Override
                     public void b(BaseResponse response) {
                         for (RoundTimes roundTimes : logs) {
                             roundTimes.setSynchronization(true);
-                            appHolder.getDaoSession().getRoundTimesDbDao().d(roundTimes);
+                            appHolder.getDaoSession().getRoundTimesDbDao().update(roundTimes);
                         }
                         // Set to true even when no endless entry was part of this request.
                         PreferenceHelper.putBoolean("ENDLESS_SYNC", true);

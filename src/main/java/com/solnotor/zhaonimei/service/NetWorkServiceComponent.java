@@ -1,7 +1,7 @@
 package com.solnotor.zhaonimei.service;
 
-import com.chiyang.baselib.di.NetworkModule;
-import com.solnotor.zhaonimei.data.AppHolder;
+import com.chiyang.baselib.di.BaseComponent;
+import com.solnotor.zhaonimei.db.AppHolder;
 import com.solnotor.zhaonimei.api.ApiService;
 import com.solnotor.zhaonimei.base.ApiServiceFactory;
 import com.solnotor.zhaonimei.base.AppModule;
@@ -9,17 +9,17 @@ import com.solnotor.zhaonimei.base.DataManagerFactory;
 import com.solnotor.zhaonimei.base.SessionManagerFactory;
 import com.solnotor.zhaonimei.game.SoundManager;
 
-import g.l;
+import retrofit2.Retrofit;
 
 /**
  * Builds the providers for NetWorkService and injects its three fields.
  */
 public final class NetWorkServiceComponent implements ServiceInjector {
-    private javax.a.a_2<l> clientProvider;
-    private javax.a.a_2<ApiService> apiProvider;
-    private javax.a.a_2<AppHolder> daoSessionProvider;
-    private javax.a.a_2<SoundManager> prefsProvider;
-    private c.a_2<NetWorkService> membersInjector;
+    private javax.inject.Provider<Retrofit> clientProvider;
+    private javax.inject.Provider<ApiService> apiProvider;
+    private javax.inject.Provider<AppHolder> daoSessionProvider;
+    private javax.inject.Provider<SoundManager> prefsProvider;
+    private dagger.MembersInjector<NetWorkService> membersInjector;
 
     private NetWorkServiceComponent(Builder builder) {
         // Assertions run only when enabled on the VM; otherwise a null builder fails later in
@@ -35,21 +35,21 @@ public final class NetWorkServiceComponent implements ServiceInjector {
     private void initialize(final Builder builder) {
         // The client provider is wrapped by neither call used for the three providers below.
         this.clientProvider = new ClientProvider(builder.networkModule);
-        this.apiProvider = c.a.a_2.a(ApiServiceFactory.create(builder.baseModule, clientProvider));
-        this.daoSessionProvider = c.a.a_2.a(DataManagerFactory.create(builder.baseModule));
-        this.prefsProvider = c.a.a_2.a(SessionManagerFactory.create(builder.baseModule));
+        this.apiProvider = dagger.internal.DoubleCheck.provider(ApiServiceFactory.create(builder.baseModule, clientProvider));
+        this.daoSessionProvider = dagger.internal.DoubleCheck.provider(DataManagerFactory.create(builder.baseModule));
+        this.prefsProvider = dagger.internal.DoubleCheck.provider(SessionManagerFactory.create(builder.baseModule));
         this.membersInjector =
                 NetWorkServiceMembersInjector.create(apiProvider, daoSessionProvider, prefsProvider);
     }
 
     @Override
     public void inject(NetWorkService target) {
-        membersInjector.a(target);
+        membersInjector.injectMembers(target);
     }
 
     public static final class Builder {
         private AppModule baseModule;
-        private NetworkModule networkModule;
+        private BaseComponent networkModule;
 
         private Builder() {}
 
@@ -62,40 +62,40 @@ public final class NetWorkServiceComponent implements ServiceInjector {
                 this.baseModule = new AppModule();
             }
             if (networkModule == null) {
-                throw new IllegalStateException(NetworkModule.class.getCanonicalName() + " must be set");
+                throw new IllegalStateException(BaseComponent.class.getCanonicalName() + " must be set");
             }
             return new NetWorkServiceComponent(this);
         }
 
         public Builder setBaseModule(AppModule baseModule) {
-            this.baseModule = c.a.d_2.a(baseModule);
+            this.baseModule = dagger.internal.Preconditions.checkNotNull(baseModule);
             return this;
         }
 
-        public Builder setNetworkModule(NetworkModule networkModule) {
-            this.networkModule = c.a.d_2.a(networkModule);
+        public Builder setNetworkModule(BaseComponent networkModule) {
+            this.networkModule = dagger.internal.Preconditions.checkNotNull(networkModule);
             return this;
         }
     }
 
-    private static class ClientProvider implements javax.a.a_2<l> {
-        private final NetworkModule module;
+    private static class ClientProvider implements javax.inject.Provider<Retrofit> {
+        private final BaseComponent module;
 
-        ClientProvider(NetworkModule module) {
+        ClientProvider(BaseComponent module) {
             this.module = module;
         }
 
         @Override
-        public l b() {
+        public Retrofit get() {
             return provideClient();
         }
 
         /**
-         * module.getClient() is called on every b(); nothing is cached in this class.
+         * module.retrofit() is called on every b(); nothing is cached in this class.
          */
-        public l provideClient() {
-            return c.a.d_2.a(
-                    module.getClient(), "Cannot return null from a non-@Nullable component method");
+        public Retrofit provideClient() {
+            return dagger.internal.Preconditions.checkNotNull(
+                    module.retrofit(), "Cannot return null from a non-@Nullable component method");
         }
     }
 }

@@ -1,6 +1,6 @@
 package com.solnotor.zhaonimei.service;
 
-import com.solnotor.zhaonimei.data.AppHolder;
+import com.solnotor.zhaonimei.db.AppHolder;
 import com.solnotor.zhaonimei.api.ApiService;
 import com.solnotor.zhaonimei.game.SoundManager;
 
@@ -8,15 +8,15 @@ import com.solnotor.zhaonimei.game.SoundManager;
  * Copies one value from each provider into the service; prefsProvider supplies the SoundManager
  * stored in screenController.
  */
-public final class NetWorkServiceMembersInjector implements c.a_2<NetWorkService> {
-  private final javax.a.a_2<ApiService> apiProvider;
-  private final javax.a.a_2<AppHolder> daoSessionProvider;
-  private final javax.a.a_2<SoundManager> prefsProvider;
+public final class NetWorkServiceMembersInjector implements dagger.MembersInjector<NetWorkService> {
+  private final javax.inject.Provider<ApiService> apiProvider;
+  private final javax.inject.Provider<AppHolder> daoSessionProvider;
+  private final javax.inject.Provider<SoundManager> prefsProvider;
 
   public NetWorkServiceMembersInjector(
-      javax.a.a_2<ApiService> apiProvider,
-      javax.a.a_2<AppHolder> daoSessionProvider,
-      javax.a.a_2<SoundManager> prefsProvider) {
+      javax.inject.Provider<ApiService> apiProvider,
+      javax.inject.Provider<AppHolder> daoSessionProvider,
+      javax.inject.Provider<SoundManager> prefsProvider) {
     // These checks run only with assertions enabled, so null providers can get past this
     // constructor and fail only at injection.
     assert apiProvider != null;
@@ -27,21 +27,21 @@ public final class NetWorkServiceMembersInjector implements c.a_2<NetWorkService
     this.prefsProvider = prefsProvider;
   }
 
-  public static c.a_2<NetWorkService> create(
-      javax.a.a_2<ApiService> apiProvider,
-      javax.a.a_2<AppHolder> daoSessionProvider,
-      javax.a.a_2<SoundManager> prefsProvider) {
+  public static dagger.MembersInjector<NetWorkService> create(
+      javax.inject.Provider<ApiService> apiProvider,
+      javax.inject.Provider<AppHolder> daoSessionProvider,
+      javax.inject.Provider<SoundManager> prefsProvider) {
     return new NetWorkServiceMembersInjector(apiProvider, daoSessionProvider, prefsProvider);
   }
 
   @Override
-  public void a(NetWorkService instance) {
+  public void injectMembers(NetWorkService instance) {
     // A null target is rejected before any provider is asked for a value.
     if (instance == null) {
       throw new NullPointerException("Cannot inject members into a null reference");
     }
-    instance.apiService = apiProvider.b();
-    instance.appHolder = daoSessionProvider.b();
-    instance.screenController = prefsProvider.b();
+    instance.apiService = apiProvider.get();
+    instance.appHolder = daoSessionProvider.get();
+    instance.screenController = prefsProvider.get();
   }
 }

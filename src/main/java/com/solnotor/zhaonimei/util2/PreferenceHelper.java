@@ -14,7 +14,7 @@ import java.io.IOException;
 import java.io.ObjectInputStream;
 import java.io.ObjectOutputStream;
 
-import d.a.a.a_2;
+import org.apache.commons.codec.binary.Base64;
 
 /**
  * 偏好设置存储
@@ -88,7 +88,7 @@ public class PreferenceHelper {
                 oos = new ObjectOutputStream(baos);
                 oos.writeObject(bean);
                 byte[] data = baos.toByteArray();
-                String objectStr = new String(a_2.a(data));
+                String objectStr = new String(Base64.encodeBase64(data));
                 editor = sp.edit();
                 editor.putString(key, objectStr);
                 editor.apply();
@@ -117,7 +117,7 @@ public class PreferenceHelper {
             ObjectInputStream ois = null;
             ByteArrayInputStream bais = null;
             try {
-                byte[] data = a_2.b(objectStr.getBytes());
+                byte[] data = Base64.decodeBase64(objectStr.getBytes());
                 bais = new ByteArrayInputStream(data);
                 ois = new ObjectInputStream(bais);
                 bean = ois.readObject();

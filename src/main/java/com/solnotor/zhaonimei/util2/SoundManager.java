@@ -119,7 +119,7 @@ public class SoundManager {
     MediaPlayer.OnCompletionListener completionListener = new MediaPlayer.OnCompletionListener() {
         @Override
         public void onCompletion(MediaPlayer mp) {
-            EventBus.getDefault().c(new SoundEvent(true));
+            EventBus.getDefault().post(new SoundEvent(true));
         }
     };
 

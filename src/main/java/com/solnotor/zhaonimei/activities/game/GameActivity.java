@@ -21,10 +21,9 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.chiyang.baselib.utils.DensityUtil;
-import com.chiyang.baselib.utils.RxTransformers;
-import com.chiyang.baselib.utils.ScreenUtil;
-import com.e.a.b_2;
+import com.chiyang.baselib.util.RxTransformers;
+import com.chiyang.baselib.util.ScreenUtil;
+import com.umeng.analytics.MobclickAgent;
 import com.solnotor.zhaonimei.AppComponent;
 import com.solnotor.zhaonimei.R;
 import com.solnotor.zhaonimei.ZhaonimeiApplilcation;
@@ -154,8 +153,8 @@ public class GameActivity extends BaseActivity implements GameContract.View2 {
 
     @Override
     protected void initView() {
-        GameComponentImpl.builder().appComponent(ZhaonimeiApplilcation.getAppComponent()).
-                gameModule(new GameModule(this, this)).build().inject(this);
+        GameComponentImpl.builder().baseComponent(ZhaonimeiApplilcation.getBaseComponent()).
+                gameModule(new GameModule(this, this)).build().injectMembers(this);
     }
 
     @Override
@@ -167,7 +166,7 @@ public class GameActivity extends BaseActivity implements GameContract.View2 {
         clickTimes = new SparseArray<>();
 
         // Movement of more than 50 dp on either axis turns a press into a scroll.
-        touchSlop = DensityUtil.dp2px(context, 50);
+        touchSlop = ScreenUtil.dpToPx(context, 50);
 
         tv_showround_mode.setText(appConfig.getLevel() == 0 ? getString(R.string.endless_mode) : getString(R.string.show_round, appConfig.getLevel()));
 
@@ -210,8 +209,8 @@ public class GameActivity extends BaseActivity implements GameContract.View2 {
         rel_beginView.setVisibility(View.GONE);
         // The prop counts at the start of the round are copied to the _HISTORY keys before any
         // prop is spent.
-        int findCount = PreferenceHelper.getInt2("FIND_PROP", 0);
-        int addTimeCount = PreferenceHelper.getInt2("TIMER_PROP", 0);
+        int findCount = PreferenceHelper.getInt("FIND_PROP", 0);
+        int addTimeCount = PreferenceHelper.getInt("TIMER_PROP", 0);
         PreferenceHelper.putInt("FIND_PROP_HISTORY", findCount);
         PreferenceHelper.putInt("TIMER_PROP_HISTORY", addTimeCount);
         tv_find.setText(String.valueOf(findCount));
@@ -345,9 +344,9 @@ public class GameActivity extends BaseActivity implements GameContract.View2 {
                     lastAddTimeClick = System.currentTimeMillis();
 
                     // The stored count decides; with none left the pause screen opens instead.
-                    int timerPropCount = PreferenceHelper.getInt2("TIMER_PROP", 0);
+                    int timerPropCount = PreferenceHelper.getInt("TIMER_PROP", 0);
                     if (timerPropCount > 0) {
-                        b_2.a(context, "shiyong_a");
+                        MobclickAgent.onEvent(context, "shiyong_a");
                         // The add-time prop grants 8 seconds.
                         remainingTime += 8;
                         tv_time.setText(TimeFormatter.formatDuration(remainingTime));
@@ -367,11 +366,11 @@ public class GameActivity extends BaseActivity implements GameContract.View2 {
                     lastFindTime = System.currentTimeMillis();
 
                     // This prop is not decremented here, only in onFindHint.
-                    int findPropCount = PreferenceHelper.getInt2("FIND_PROP", 0);
+                    int findPropCount = PreferenceHelper.getInt("FIND_PROP", 0);
 
                     if (findPropCount > 0) {
 
-                        b_2.a(context, "shiyong_a");
+                        MobclickAgent.onEvent(context, "shiyong_a");
 
                         // Picks among the visible options only: two for levels 1 to 10, three
                         // otherwise.
@@ -390,8 +389,8 @@ public class GameActivity extends BaseActivity implements GameContract.View2 {
                         }
 
                         cardEffects.showEffect(0,
-                                DensityUtil.dp2px(context, -50),
-                                ScreenUtil.screenHeight - DensityUtil.dp2px(context, 120));
+                                ScreenUtil.dpToPx(context, -50),
+                                ScreenUtil.screenHeight - ScreenUtil.dpToPx(context, 120));
                     } else {
 
                         navigateTo(GamePauseActivity.class);
@@ -405,7 +404,7 @@ public class GameActivity extends BaseActivity implements GameContract.View2 {
 
                 // Stops ticking at once rather than waiting for onPause.
                 this.timerRunning = false;
-                b_2.a(context, "zanting_a");
+                MobclickAgent.onEvent(context, "zanting_a");
                 navigateTo(GamePauseActivity.class);
                 break;
             case R.id.iv_merge_back:
@@ -463,8 +462,8 @@ public class GameActivity extends BaseActivity implements GameContract.View2 {
         tv_addtime.setText(String.valueOf(count));
         cardEffects.showTimeEffect();
         cardEffects.showEffect(0,
-                DensityUtil.dp2px(context, 30),
-                ScreenUtil.screenHeight - DensityUtil.dp2px(context, 120));
+                ScreenUtil.dpToPx(context, 30),
+                ScreenUtil.screenHeight - ScreenUtil.dpToPx(context, 120));
     }
 
     private void updateFindProp(int count) {
@@ -494,9 +493,9 @@ public class GameActivity extends BaseActivity implements GameContract.View2 {
 
         // Maps the card to a result code. 1 to 3 is the first option whose value matches one of
         // the card's attributes, 4 is a card whose name is above 10000, and 0 is no match.
-        io.a.c_2.b(image).a(bindToLifecycle()).a(new io.a.d.e_2<ImageInfo, Integer>() {
+        io.reactivex.Observable.just(image).compose(this.<ImageInfo>bindToLifecycle()).map(new io.reactivex.functions.Function<ImageInfo, Integer>() {
             @Override
-            public Integer a(ImageInfo imageInfo) throws Exception {
+            public Integer apply(ImageInfo imageInfo) throws Exception {
 
                 int index;
                 if (imageInfo.getName() <= 10000) {
@@ -520,10 +519,10 @@ public class GameActivity extends BaseActivity implements GameContract.View2 {
                 }
                 return 0;
             }
-        }).a(RxTransformers.<Integer>applySchedulers())
-                .b(new io.a.d.d_2<Integer>() {
+        }).compose(RxTransformers.<Integer>applySchedulers())
+                .subscribe(new io.reactivex.functions.Consumer<Integer>() {
                     @Override
-                    public void a(Integer index) throws Exception {
+                    public void accept(Integer index) throws Exception {
 
                         // Effect x is the card's centre in grid units times AppConstants.timeout,
                         // minus the scroll offset. For example, left 3, width 2, a timeout of 100
@@ -531,7 +530,7 @@ public class GameActivity extends BaseActivity implements GameContract.View2 {
                         if (index != 4) {
                             cardEffects.showEffect(index == 0 ? 3 : 2,
                                     (image.getLeft() + image.getWidth() / 2) * AppConstants.timeout - scroll_game.getScrollX(),
-                                    image.getTop() * AppConstants.timeout + DensityUtil.dp2px(context, 40));
+                                    image.getTop() * AppConstants.timeout + ScreenUtil.dpToPx(context, 40));
                         }
 
                         // Every match records its time, so the same card ignores presses for the
@@ -544,7 +543,7 @@ public class GameActivity extends BaseActivity implements GameContract.View2 {
                             case 0:
                                 // onCardUpdated treats a name of -1 as a miss.
                                 image.setName(-1l);
-                                onCardUpdated(image, false);
+                                showCardImage(image, false);
                                 break;
                             case 1:
 
@@ -560,12 +559,12 @@ public class GameActivity extends BaseActivity implements GameContract.View2 {
                                     cardEffects.playOptionChange(context, option_1.getTv_option());
 
                                     cardEffects.showEffect(0,
-                                            -DensityUtil.dp2px(context, 40),
-                                            -DensityUtil.dp2px(context, 50));
+                                            -ScreenUtil.dpToPx(context, 40),
+                                            -ScreenUtil.dpToPx(context, 50));
 
                                     cardEffects.showEffect(4,
                                             (image.getLeft() + image.getWidth() / 2) * AppConstants.timeout - scroll_game.getScrollX(),
-                                            image.getTop() * AppConstants.timeout + DensityUtil.dp2px(context, 40));
+                                            image.getTop() * AppConstants.timeout + ScreenUtil.dpToPx(context, 40));
 
                                 }
 
@@ -583,11 +582,11 @@ public class GameActivity extends BaseActivity implements GameContract.View2 {
 
                                     cardEffects.showEffect(4,
                                             (image.getLeft() + image.getWidth() / 2) * AppConstants.timeout - scroll_game.getScrollX(),
-                                            image.getTop() * AppConstants.timeout + DensityUtil.dp2px(context, 40));
+                                            image.getTop() * AppConstants.timeout + ScreenUtil.dpToPx(context, 40));
 
                                     cardEffects.showEffect(0,
-                                            DensityUtil.dp2px(context, 110),
-                                            -DensityUtil.dp2px(context, 50));
+                                            ScreenUtil.dpToPx(context, 110),
+                                            -ScreenUtil.dpToPx(context, 50));
 
                                 }
 
@@ -608,11 +607,11 @@ public class GameActivity extends BaseActivity implements GameContract.View2 {
 
                                     cardEffects.showEffect(4,
                                             (image.getLeft() + image.getWidth() / 2) * AppConstants.timeout - scroll_game.getScrollX(),
-                                            image.getTop() * AppConstants.timeout + DensityUtil.dp2px(context, 40));
+                                            image.getTop() * AppConstants.timeout + ScreenUtil.dpToPx(context, 40));
 
                                     cardEffects.showEffect(0,
-                                            DensityUtil.dp2px(context, 240),
-                                            -DensityUtil.dp2px(context, 50));
+                                            ScreenUtil.dpToPx(context, 240),
+                                            -ScreenUtil.dpToPx(context, 50));
                                 }
 
                                 gameLogic.showImage(image.getLocation(), moveCount, false);
@@ -625,7 +624,7 @@ public class GameActivity extends BaseActivity implements GameContract.View2 {
 
                                 cardEffects.showEffect(4,
                                         (image.getLeft() + image.getWidth() / 2) * AppConstants.timeout - scroll_game.getScrollX(),
-                                        image.getTop() * AppConstants.timeout + DensityUtil.dp2px(context, 40));
+                                        image.getTop() * AppConstants.timeout + ScreenUtil.dpToPx(context, 40));
 
                                 gameLogic.showImage(image.getLocation(), moveCount, true);
                                 break;
@@ -646,16 +645,16 @@ public class GameActivity extends BaseActivity implements GameContract.View2 {
      * 数据
      */
     @Override
-    public void loadCards(final ArrayList<ImageInfo> list, int line) {
+    public void showBoard(final ArrayList<ImageInfo> list, int line) {
 
         // The scroll content is line grid units wide, at AppConstants.timeout pixels per unit, and
         // 60 dp shorter than the screen.
-        rel_scroll.setLayoutParams(new FrameLayout.LayoutParams(AppConstants.timeout * line, ScreenUtil.getScreenHeight(context) - DensityUtil.dp2px(context, 60)));
+        rel_scroll.setLayoutParams(new FrameLayout.LayoutParams(AppConstants.timeout * line, ScreenUtil.getScreenHeight(context) - ScreenUtil.dpToPx(context, 60)));
 
         Random r = new Random();
 
-        int padding = DensityUtil.dp2px(context, 5);
-        int py = DensityUtil.dp2px(context, 12);
+        int padding = ScreenUtil.dpToPx(context, 5);
+        int py = ScreenUtil.dpToPx(context, 12);
 
         for (int i = 0; i < list.size(); i++) {
             // Location is the card's index in this list. cardViews, clickTimes and indexTag all
@@ -665,9 +664,9 @@ public class GameActivity extends BaseActivity implements GameContract.View2 {
             ImageView item = new ImageView(context);
             item.setTag(R.id.indexTag, i);
 
-            com.a.a.e_2.b(this.context)
-                    .a(GameUtils.getAssetImageUrl(list.get(i).getName()))
-                    .a(item);
+            com.bumptech.glide.Glide.with(this.context)
+                    .load(GameUtils.getAssetImageUrl(list.get(i).getName()))
+                    .into(item);
 
             // Cards are square: both sides use the card's width in grid units.
             int size = AppConstants.timeout * list.get(i).getWidth();
@@ -693,7 +692,7 @@ public class GameActivity extends BaseActivity implements GameContract.View2 {
     }
 
     @Override
-    public void setOption(int position, OptionBean _optionBean) {
+    public void showOption(int position, OptionBean _optionBean) {
         switch (position) {
             case 1:
                 option_1.setmOptionBean(_optionBean);
@@ -709,7 +708,7 @@ public class GameActivity extends BaseActivity implements GameContract.View2 {
 
 
     @Override
-    public void onCardUpdated(final ImageInfo card, boolean isSpecial) {
+    public void showCardImage(final ImageInfo card, boolean isSpecial) {
 
         // A null or -1 name is a miss. It deducts 6 seconds, or if 6 or fewer remain, drops the
         // time to 0 and takes the game-over path; that early return leaves the time text
@@ -750,7 +749,7 @@ public class GameActivity extends BaseActivity implements GameContract.View2 {
     }
 
     @Override
-    public void onFindHint(ImageInfo card, int match) {
+    public void showOptionImage(ImageInfo card, int match) {
         // Scrolls so the card's left edge sits at mid-screen; HorizontalScrollView clamps the
         // offset to the content bounds.
         scroll_game.scrollTo(card.getLeft() * (AppConstants.timeout) - ScreenUtil.screenWidth / 2, 0);
@@ -759,13 +758,13 @@ public class GameActivity extends BaseActivity implements GameContract.View2 {
 
         // Spends one find prop from the stored count, then reveals the card as if it had been
         // tapped.
-        updateFindProp(PreferenceHelper.getInt2("FIND_PROP", 0) - 1);
+        updateFindProp(PreferenceHelper.getInt("FIND_PROP", 0) - 1);
 
         revealCard(card);
     }
 
     @Override
-    public void exitGame() {
+    public void finishActivity() {
         soundPlayer.stopMusic();
         finish();
     }
@@ -780,7 +779,7 @@ public class GameActivity extends BaseActivity implements GameContract.View2 {
         // Back opens the pause screen instead of leaving the game.
         if (keyCode == KeyEvent.KEYCODE_BACK) {
             navigateTo(GamePauseActivity.class);
-            b_2.a(context, "zanting_a");
+            MobclickAgent.onEvent(context, "zanting_a");
             return true;
 
         } else {

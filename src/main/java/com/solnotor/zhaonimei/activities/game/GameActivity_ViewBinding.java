@@ -109,4 +109,15 @@ public class GameActivity_ViewBinding implements Unbinder {
       }
     });
   }
+
+  @Override
+  public void unbind() {
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    target = null;
+    beginView.setOnClickListener(null);
+    pauseView.setOnClickListener(null);
+    findView.setOnClickListener(null);
+    addTimeView.setOnClickListener(null);
+    backView.setOnClickListener(null);
+  }
 }

@@ -13,7 +13,7 @@ import com.solnotor.zhaonimei.game.SoundManager;
 import dagger.MembersInjector;
 import dagger.internal.DoubleCheck;
 import dagger.internal.Preconditions;
-import g.l;
+import retrofit2.Retrofit;
 import javax.inject.Provider;
 
 /**
@@ -23,7 +23,7 @@ import javax.inject.Provider;
 public final class GameComponentImpl implements GameInjector {
   private Provider<GameContract.View2> viewProvider;
 
-  private Provider<l> externalDepProvider;
+  private Provider<Retrofit> externalDepProvider;
 
   private Provider<ApiService> apiServiceProvider;
 
@@ -39,7 +39,7 @@ public final class GameComponentImpl implements GameInjector {
 
   private MembersInjector<GameActivity> gameActivityMembersInjector;
 
-  private Provider<com.trello.rxlifecycle2.b_2<com.trello.rxlifecycle2.a.a_2>> lifecycleProvider;
+  private Provider<com.trello.rxlifecycle2.LifecycleProvider<com.trello.rxlifecycle2.android.ActivityEvent>> lifecycleProvider;
 
   /**
    * Asserts run only with assertions enabled. build() already rejects the missing modules.
@@ -138,7 +138,7 @@ public final class GameComponentImpl implements GameInjector {
    * Adapts BaseComponent.networkClient() to a Provider. It is called on every get(), and a null
    * result throws NullPointerException.
    */
-  private static class ExternalDepProvider implements Provider<l> {
+  private static class ExternalDepProvider implements Provider<Retrofit> {
     private final BaseComponent module;
 
     ExternalDepProvider(BaseComponent module) {
@@ -146,9 +146,9 @@ public final class GameComponentImpl implements GameInjector {
     }
 
     @Override
-    public l get() {
+    public Retrofit get() {
       return Preconditions.checkNotNull(
-              module.networkClient(), "Cannot return null from a non-@Nullable component method");
+              module.retrofit(), "Cannot return null from a non-@Nullable component method");
     }
   }
 }

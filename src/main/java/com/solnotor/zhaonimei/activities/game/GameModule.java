@@ -5,18 +5,18 @@ import com.chiyang.baselib.base.BaseModule;
 /**
  * Holds the view and lifecycle given at construction and returns them unchanged.
  */
-class GameModule extends BaseModule<GameContract.View2,com.trello.rxlifecycle2.a.a_2> {
+class GameModule extends BaseModule<GameContract.View2,com.trello.rxlifecycle2.android.ActivityEvent> {
 
-  GameModule(GameContract.View2 view, com.trello.rxlifecycle2.b_2<com.trello.rxlifecycle2.a.a_2> lifecycle) {
+  GameModule(GameContract.View2 view, com.trello.rxlifecycle2.LifecycleProvider<com.trello.rxlifecycle2.android.ActivityEvent> lifecycle) {
     super(view,lifecycle);
   }
 
   GameContract.View2 provideView() {
-    return mView;
+    return view;
   }
 
-  com.trello.rxlifecycle2.b_2<com.trello.rxlifecycle2.a.a_2> provideLifecycle(){
-    return mLifecycle;
+  com.trello.rxlifecycle2.LifecycleProvider<com.trello.rxlifecycle2.android.ActivityEvent> provideLifecycle(){
+    return lifecycleProvider;
   }
 
   /**

@@ -3,7 +3,7 @@ package com.solnotor.zhaonimei.activities.game;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-public final class GameModuleProvideLifecycleFactory implements Factory<com.trello.rxlifecycle2.b_2<com.trello.rxlifecycle2.a.a_2>> {
+public final class GameModuleProvideLifecycleFactory implements Factory<com.trello.rxlifecycle2.LifecycleProvider<com.trello.rxlifecycle2.android.ActivityEvent>> {
   private final GameModule module;
 
   public GameModuleProvideLifecycleFactory(GameModule module) {
@@ -16,12 +16,12 @@ public final class GameModuleProvideLifecycleFactory implements Factory<com.trel
    * presenter is created.
    */
   @Override
-  public com.trello.rxlifecycle2.b_2<com.trello.rxlifecycle2.a.a_2> get() {
+  public com.trello.rxlifecycle2.LifecycleProvider<com.trello.rxlifecycle2.android.ActivityEvent> get() {
     return Preconditions.checkNotNull(
         module.provideLifecycle(), "Cannot return null from a non-@Nullable @Provides method");
   }
 
-  public static Factory<com.trello.rxlifecycle2.b_2<com.trello.rxlifecycle2.a.a_2>> create(GameModule module) {
+  public static Factory<com.trello.rxlifecycle2.LifecycleProvider<com.trello.rxlifecycle2.android.ActivityEvent>> create(GameModule module) {
     return new GameModuleProvideLifecycleFactory(module);
   }
 }

@@ -1,6 +1,6 @@
 package com.solnotor.zhaonimei.activities.game;
 
-import com.chiyang.baselib.rx.RxSchedulers;
+import com.chiyang.baselib.util.RxTransformers;
 import com.solnotor.zhaonimei.AppComponent;
 import com.solnotor.zhaonimei.activities.gameover.GameOverEndlessActivity;
 import com.solnotor.zhaonimei.activities.gameover.GameOverLevelFailActivity;
@@ -17,7 +17,7 @@ import java.util.ArrayList;
 /**
  * Drives the game screen: asks the board generator for data and pushes results to the view.
  */
-public class GamePresenter extends BasePresenter<GameContract.View2,com.trello.rxlifecycle2.a.a_2> {
+public class GamePresenter extends BasePresenter<GameContract.View2,com.trello.rxlifecycle2.android.ActivityEvent> {
 
     /**
      * Set by GamePresenterMembersInjector after the constructor returns, so the constructor must
@@ -25,7 +25,7 @@ public class GamePresenter extends BasePresenter<GameContract.View2,com.trello.r
      */
     BoardGenerator model;
 
-    GamePresenter(GameContract.View2 view,com.trello.rxlifecycle2.b_2<com.trello.rxlifecycle2.a.a_2> lifecycle,ApiService apiService, AppComponent appManager){
+    GamePresenter(GameContract.View2 view,com.trello.rxlifecycle2.LifecycleProvider<com.trello.rxlifecycle2.android.ActivityEvent> lifecycle,ApiService apiService, AppComponent appManager){
         super(view, lifecycle,apiService, appManager);
     }
 
@@ -65,21 +65,21 @@ public class GamePresenter extends BasePresenter<GameContract.View2,com.trello.r
      */
     public void loadImages(){
         //避免在子线程中更新UI
-        io.a.c_2.b(appManager.getLevel()).a(lifecycle.b()).a(new io.a.d.e_2<Integer, ArrayList<ImageInfo>>() {
+        io.reactivex.Observable.just(appManager.getLevel()).compose(lifecycle.bindToLifecycle()).map(new io.reactivex.functions.Function<Integer, ArrayList<ImageInfo>>() {
             @Override
-            public ArrayList<ImageInfo> a(Integer level) throws Exception {
+            public ArrayList<ImageInfo> apply(Integer level) throws Exception {
                 return model.generateBoard(level);//生成棋盘
             }
-        }).a(new io.a.d.g_2<ArrayList<ImageInfo>>() {
+        }).filter(new io.reactivex.functions.Predicate<ArrayList<ImageInfo>>() {
             @Override
-            public boolean a(ArrayList<ImageInfo> list) throws Exception {
+            public boolean test(ArrayList<ImageInfo> list) throws Exception {
                 return !list.isEmpty();
             }
-        }).a(RxSchedulers.applySchedulers())
+        }).compose(RxTransformers.applySchedulers())
                 //优先加载底部
-                .a(new io.a.d.d_2<ArrayList<ImageInfo>>() {
+                .doOnNext(new io.reactivex.functions.Consumer<ArrayList<ImageInfo>>() {
             @Override
-            public void a(ArrayList<ImageInfo> list) throws Exception {
+            public void accept(ArrayList<ImageInfo> list) throws Exception {
                 int level=appManager.getLevel();//当前应用的等级
                 ((GameContract.View2)view).showOption(1,model.pickOption(GameUtils.getDifficultyTier(level,1,0),0));
                 ((GameContract.View2)view).showOption(2,model.pickOption(GameUtils.getDifficultyTier(level,2,0),0));
@@ -89,9 +89,9 @@ public class GamePresenter extends BasePresenter<GameContract.View2,com.trello.r
                     ((GameContract.View2)view).showOption(3,model.pickOption(GameUtils.getDifficultyTier(level,3,0),0));
                 }
             }
-        }).b(new io.a.d.d_2<ArrayList<ImageInfo>>() {
+        }).subscribe(new io.reactivex.functions.Consumer<ArrayList<ImageInfo>>() {
             @Override
-            public void a(ArrayList<ImageInfo> list) throws Exception {
+            public void accept(ArrayList<ImageInfo> list) throws Exception {
                 //然后加载顶部
                 ((GameContract.View2) view).showBoard(list, model.getFurthestColumn());
             }
@@ -103,14 +103,14 @@ public class GamePresenter extends BasePresenter<GameContract.View2,com.trello.r
      */
     public void loadOption(final int idx,int column){
        // The option's difficulty tier depends on the current level, the slot idx and the column.
-       io.a.c_2.b(column).a(lifecycle.b()).a(new io.a.d.e_2<Integer, OptionBean>() {
+       io.reactivex.Observable.just(column).compose(lifecycle.bindToLifecycle()).map(new io.reactivex.functions.Function<Integer, OptionBean>() {
             @Override
-            public OptionBean a(Integer c) throws Exception {
+            public OptionBean apply(Integer c) throws Exception {
                 return model.pickOption(GameUtils.getDifficultyTier(appManager.getLevel(), idx, c),c);
             }
-        }).a(RxSchedulers.applySchedulers()).b(new io.a.d.d_2<OptionBean>() {
+        }).compose(RxTransformers.applySchedulers()).subscribe(new io.reactivex.functions.Consumer<OptionBean>() {
             @Override
-            public void a(OptionBean optionBean) throws Exception {
+            public void accept(OptionBean optionBean) throws Exception {
                 ((GameContract.View2)view).showOption(idx,optionBean);
             }
         });
@@ -121,14 +121,14 @@ public class GamePresenter extends BasePresenter<GameContract.View2,com.trello.r
      * Replaces the image at index for the given slot. lowAnim is passed to the view unchanged.
      */
     public void showImage(int index,final int slot,final boolean lowAnim){
-        io.a.c_2.b(index).a(lifecycle.b()).a(new io.a.d.e_2<Integer, ImageInfo>() {
+        io.reactivex.Observable.just(index).compose(lifecycle.bindToLifecycle()).map(new io.reactivex.functions.Function<Integer, ImageInfo>() {
             @Override
-            public ImageInfo a(Integer integer) throws Exception {
+            public ImageInfo apply(Integer integer) throws Exception {
                 return model.replaceImage(integer,appManager.getLevel(),slot);
             }
-        }).a(RxSchedulers.applySchedulers()).b(new io.a.d.d_2<ImageInfo>() {
+        }).compose(RxTransformers.applySchedulers()).subscribe(new io.reactivex.functions.Consumer<ImageInfo>() {
             @Override
-            public void a(ImageInfo info) throws Exception {
+            public void accept(ImageInfo info) throws Exception {
                 ((GameContract.View2)view).showCardImage(info,lowAnim);
             }
         });
@@ -139,21 +139,21 @@ public class GamePresenter extends BasePresenter<GameContract.View2,com.trello.r
     }
 
     public void showOptionImage(OptionBean bean, final int slot) {
-        io.a.c_2.b(bean).a(lifecycle.b()).a(new io.a.d.e_2<OptionBean, ImageInfo>() {
+        io.reactivex.Observable.just(bean).compose(lifecycle.bindToLifecycle()).map(new io.reactivex.functions.Function<OptionBean, ImageInfo>() {
             @Override
-            public ImageInfo a(OptionBean optionBean) throws Exception {
+            public ImageInfo apply(OptionBean optionBean) throws Exception {
                 return model.findImageWithAttribute(optionBean);
             }
-        }).a(new io.a.d.g_2<ImageInfo>() {
+        }).filter(new io.reactivex.functions.Predicate<ImageInfo>() {
             @Override
-            public boolean a(ImageInfo imageInfo) throws Exception {
+            public boolean test(ImageInfo imageInfo) throws Exception {
                 // The name is a boxed number, so the null check must come first; comparing a null
                 // name to 0 would throw. Images named 0 are dropped as well.
                 return imageInfo.getName()!=null && imageInfo.getName()!=0;
             }
-        }).b(new io.a.d.d_2<ImageInfo>() {
+        }).subscribe(new io.reactivex.functions.Consumer<ImageInfo>() {
             @Override
-            public void a(ImageInfo imageInfo) throws Exception {
+            public void accept(ImageInfo imageInfo) throws Exception {
                 ((GameContract.View2)view).showOptionImage(imageInfo,slot);
             }
         });
@@ -163,22 +163,22 @@ public class GamePresenter extends BasePresenter<GameContract.View2,com.trello.r
      * origin.getName() must not be null, because the filter calls equals on it.
      */
     public void refreshOption(final OptionBean origin, final int index, final int slot){
-        io.a.c_2.b(slot).a(lifecycle.b()).a(new io.a.d.e_2<Integer, OptionBean>() {
+        io.reactivex.Observable.just(slot).compose(lifecycle.bindToLifecycle()).map(new io.reactivex.functions.Function<Integer, OptionBean>() {
             @Override
-            public OptionBean a(Integer integer) throws Exception {
+            public OptionBean apply(Integer integer) throws Exception {
                 return model.resolveOption(index, origin, integer);
             }
-        }).a(RxSchedulers.applySchedulers()).a(new io.a.d.g_2<OptionBean>() {
+        }).compose(RxTransformers.applySchedulers()).filter(new io.reactivex.functions.Predicate<OptionBean>() {
             @Override
-            public boolean a(OptionBean optionBean) throws Exception {
+            public boolean test(OptionBean optionBean) throws Exception {
                 // A resolved option is shown only if its name changed or its count dropped. With
                 // origin count 3 and result 2 it is shown; a result of 3 with the same name is
                 // skipped.
                 return !origin.getName().equals(optionBean.getName()) || origin.getCount()>optionBean.getCount();
             }
-        }).b(new io.a.d.d_2<OptionBean>() {
+        }).subscribe(new io.reactivex.functions.Consumer<OptionBean>() {
             @Override
-            public void a(OptionBean optionBean) throws Exception {
+            public void accept(OptionBean optionBean) throws Exception {
                 ((GameContract.View2)view).showOption(index,optionBean);
             }
         });

@@ -14,14 +14,14 @@ import javax.inject.Provider;
 public final class GamePresenterFactory implements Factory<GamePresenter> {
   private final MembersInjector<GamePresenter> gamePresenterMembersInjector;
   private final Provider<GameContract.View2> view;
-  private final Provider<com.trello.rxlifecycle2.b_2<com.trello.rxlifecycle2.a.a_2>> lifecycle;
+  private final Provider<com.trello.rxlifecycle2.LifecycleProvider<com.trello.rxlifecycle2.android.ActivityEvent>> lifecycle;
   private final Provider<ApiService> apiService;
   private final Provider<AppComponent> appManager;
 
   public GamePresenterFactory(
       MembersInjector<GamePresenter> gamePresenterMembersInjector,
       Provider<GameContract.View2> view,
-      Provider<com.trello.rxlifecycle2.b_2<com.trello.rxlifecycle2.a.a_2>> lifecycle,
+      Provider<com.trello.rxlifecycle2.LifecycleProvider<com.trello.rxlifecycle2.android.ActivityEvent>> lifecycle,
       Provider<ApiService> apiService,
       Provider<AppComponent> appManager) {
     // Checked only with assertions enabled; otherwise a null provider fails at the first get().
@@ -54,7 +54,7 @@ public final class GamePresenterFactory implements Factory<GamePresenter> {
   public static Factory<GamePresenter> create(
       MembersInjector<GamePresenter> gamePresenterMembersInjector,
       Provider<GameContract.View2> view,
-      Provider<com.trello.rxlifecycle2.b_2<com.trello.rxlifecycle2.a.a_2>> lifecycle,
+      Provider<com.trello.rxlifecycle2.LifecycleProvider<com.trello.rxlifecycle2.android.ActivityEvent>> lifecycle,
       Provider<ApiService> apiService,
       Provider<AppComponent> appManager) {
     return new GamePresenterFactory(

@@ -1,6 +1,6 @@
 package com.solnotor.zhaonimei.activities.gameover;
 
-import com.chiyang.baselib.di.BaseAppComponent;
+import com.chiyang.baselib.di.BaseComponent;
 import com.trello.rxlifecycle2.LifecycleProvider;
 import com.trello.rxlifecycle2.android.ActivityEvent;
 import com.solnotor.zhaonimei.AppComponent;
@@ -30,7 +30,7 @@ public final class DaggerGameOverComponent implements GameOverComponent {
   private Provider<LifecycleProvider<ActivityEvent>>
       lifecycleProvider;
 
-  private Provider<g.l> serviceProvider;
+  private Provider<retrofit2.Retrofit> serviceProvider;
 
   private Provider<ApiService> dataSourceProvider;
 
@@ -113,17 +113,17 @@ public final class DaggerGameOverComponent implements GameOverComponent {
     gameOverLevelFailActivityMembersInjector.injectMembers(activity);
   }
 
-  private static class ServiceModuleProvider implements Provider<g.l> {
-    private final BaseAppComponent module;
+  private static class ServiceModuleProvider implements Provider<retrofit2.Retrofit> {
+    private final BaseComponent module;
 
-    ServiceModuleProvider(BaseAppComponent module) {
+    ServiceModuleProvider(BaseComponent module) {
       this.module = module;
     }
 
     @Override
-    public g.l get() {
+    public retrofit2.Retrofit get() {
       // A null client fails here, at first use, instead of surfacing later inside the api service.
-      return Preconditions.checkNotNull(module.client(), "Cannot return null from a non-@Nullable component method");
+      return Preconditions.checkNotNull(module.retrofit(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
@@ -132,7 +132,7 @@ public final class DaggerGameOverComponent implements GameOverComponent {
 
     private AppModule baseModule;
 
-    private BaseAppComponent appModule;
+    private BaseComponent appModule;
 
     private Builder() {}
 
@@ -149,7 +149,7 @@ public final class DaggerGameOverComponent implements GameOverComponent {
         this.baseModule = new AppModule();
       }
       if (appModule == null) {
-        throw new IllegalStateException(BaseAppComponent.class.getCanonicalName() + " must be set");
+        throw new IllegalStateException(BaseComponent.class.getCanonicalName() + " must be set");
       }
       return new DaggerGameOverComponent(this);
     }
@@ -159,7 +159,7 @@ public final class DaggerGameOverComponent implements GameOverComponent {
       return this;
     }
 
-    public Builder appModule(BaseAppComponent appModule) {
+    public Builder appModule(BaseComponent appModule) {
       this.appModule = Preconditions.checkNotNull(appModule);
       return this;
     }

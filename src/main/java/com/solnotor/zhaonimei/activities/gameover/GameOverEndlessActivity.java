@@ -47,7 +47,7 @@ public class GameOverEndlessActivity extends BaseActivity implements GameOverCon
         // Fills presenter and tracker. initData calls both, so it would hit a null field if this
         // has not run first.
         DaggerGameOverComponent.builder()
-                .appModule(ZhaonimeiApplilcation.getBaseAppComponent())
+                .appModule(ZhaonimeiApplilcation.getBaseComponent())
                 .activityModule(new GameOverLevelSuccessModule(this,this))
                 .build()
                 .injectEndless(this);
@@ -62,7 +62,7 @@ public class GameOverEndlessActivity extends BaseActivity implements GameOverCon
         tv_score.setText(String.valueOf(score));
         // The stored best is only read here. Both the badge and the history line use max(score,
         // best); for example, score 120 against a stored 90 shows the badge and a history of 120.
-        int score_history = PreferenceHelper.getInt2("SCORE_ENDLESS", 0);
+        int score_history = PreferenceHelper.getInt("SCORE_ENDLESS", 0);
         // A score equal to the stored best does not count as new. INVISIBLE keeps the badge's
         // layout space.
         iv_newscore.setVisibility(score > score_history ? View.VISIBLE : View.INVISIBLE);

@@ -38,7 +38,7 @@ public class GameOverLevelFailActivity extends BaseActivity implements GameOverC
     @Override
     protected void initView() {
         DaggerGameOverComponent.builder()
-                .appModule(ZhaonimeiApplilcation.getBaseAppComponent())
+                .appModule(ZhaonimeiApplilcation.getBaseComponent())
                 .activityModule(new GameOverLevelSuccessModule(this,this))
                 .build()
                 .injectLevelFail(this);
@@ -51,8 +51,8 @@ public class GameOverLevelFailActivity extends BaseActivity implements GameOverC
         score = getIntent().getIntExtra("SCORE_LEVEL", 0);
         // The round is read from game as it stands. Begin on this screen does not advance it, so
         // retry replays the same round.
-        tvGameoverRound.setText(getString(R.string.the_round, game.getRound()));
-        tvGameoverScore.setText(getString(R.string.game_score2, score, GameUtils.getExpForLevel(game.getRound())));
+        tvGameoverRound.setText(getString(R.string.the_round, game.getLevel()));
+        tvGameoverScore.setText(getString(R.string.game_score2, score, GameUtils.getExpForLevel(game.getLevel())));
         // A failed level always reports a use time of 0.
         presenter.syncGameRecord(score,0);
         tracker.playSoundEffect(this, 4);

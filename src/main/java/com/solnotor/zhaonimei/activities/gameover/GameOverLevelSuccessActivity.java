@@ -54,7 +54,7 @@ public class GameOverLevelSuccessActivity extends BaseActivity implements GameOv
     @Override
     protected void initView() {
         DaggerGameOverComponent.builder()
-                .appModule(ZhaonimeiApplilcation.getBaseAppComponent())
+                .appModule(ZhaonimeiApplilcation.getBaseComponent())
                 .activityModule(new GameOverLevelSuccessModule(this,this))
                 .build()
                 .injectLevelSuccess(this);
@@ -69,32 +69,32 @@ public class GameOverLevelSuccessActivity extends BaseActivity implements GameOv
         // start().
         score = getIntent().getIntExtra("SCORE", 0);
         useTime = getIntent().getIntExtra("USE_TIME", 0);
-        tvLevelsuccessRound.setText(getString(R.string.the_round, game.getRound()));
+        tvLevelsuccessRound.setText(getString(R.string.the_round, game.getLevel()));
         tvLevelsuccessScore.setText(getString(R.string.use_time, useTime));
 
         // Looks up the RoundTimes entry whose id equals the current round. A null result means no
         // time is stored for that round.
-        RoundTimes first = AppHolder.getInstance().getDaoSession().getRoundTimesDbDao().e()
-                .a(RoundTimesDbDao.Properties.id.a(game.getRound())).c();
+        RoundTimes first = AppHolder.getInstance().getDaoSession().getRoundTimesDbDao().queryBuilder()
+                .where(RoundTimesDbDao.Properties.id.eq(game.getLevel())).unique();
         if (first == null) {
             // no stored time for this round yet: hand out its reward props
-            RewardProp rewardProp = GameUtils.getRewardProp(game.getRound());
+            RewardProp rewardProp = GameUtils.getRewardProp(game.getLevel());
             // A null reward means the round has none; nothing is then shown or stored.
             if (rewardProp != null) {
                 RewardDialog rewardDialog = new RewardDialog(this);
-                rewardDialog.setRewards(rewardProp);
+                rewardDialog.showRewards(rewardProp);
                 rewardDialog.show();
                 if (rewardProp.getFindProp() != 0) {
                     // The reward is added to the stored total rather than replacing it: 2 stored
                     // plus 3 rewarded stores 5. A zero count skips the write.
-                    int findPro = PreferenceHelper.getInt2("FIND_PROP", 0);
+                    int findPro = PreferenceHelper.getInt("FIND_PROP", 0);
                     PreferenceHelper.putInt("FIND_PROP", findPro + rewardProp.getFindProp());
                 }
                 if (rewardProp.getAddtimeProp() != 0) {
-                    int changeTime = PreferenceHelper.getInt2("TIMER_PROP", 0);
+                    int changeTime = PreferenceHelper.getInt("TIMER_PROP", 0);
                     PreferenceHelper.putInt("TIMER_PROP", changeTime + rewardProp.getAddtimeProp());
                 }
-                com.e.a.b_2.a(context, "fafang_a");
+                com.umeng.analytics.MobclickAgent.onEvent(context, "fafang_a");
             }
         } else if (first.getTime() > useTime)
         {
@@ -138,7 +138,7 @@ public class GameOverLevelSuccessActivity extends BaseActivity implements GameOv
             case R.id.iv_merge_begin:
                 // Only begin advances the round, and it does so before GameActivity starts so the
                 // next game plays round+1. Back leaves the round unchanged.
-                game.setRound(game.getRound() + 1);
+                game.setCurrentLevel(game.getLevel() + 1);
                 navigateTo(GameActivity.class);
                 finish();
                 break;

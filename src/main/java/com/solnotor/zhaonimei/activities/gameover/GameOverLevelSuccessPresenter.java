@@ -62,7 +62,7 @@ public class GameOverLevelSuccessPresenter extends BasePresenter<GameOverContrac
         SyncDataBody body = new SyncDataBody();
         if (useTime != 0) {
             List<SyncDataBody.GameLogBean> game_log = new ArrayList<>();
-            game_log.add(new SyncDataBody.GameLogBean(LevelHolder.getLevel(), useTime, score, DateUtil
+            game_log.add(new SyncDataBody.GameLogBean(AppComponent.getInstance().getLevel(), useTime, score, DateUtil
                     .formatNow("yyyy-MM-dd HH:mm:ss")));
             body.setGame_log(game_log);
         }
@@ -73,15 +73,15 @@ public class GameOverLevelSuccessPresenter extends BasePresenter<GameOverContrac
         // FIND_PROP and TIMER_PROP, original counts from their _HISTORY keys.
         SyncDataBody.ItemLogBean findBean = new SyncDataBody.ItemLogBean();
         findBean.setLog_id("find");
-        findBean.setLeft_num(PreferenceHelper.getInt3("FIND_PROP"));
-        findBean.setOrig_num(PreferenceHelper.getInt3("FIND_PROP_HISTORY"));
+        findBean.setLeft_num(PreferenceHelper.getInt("FIND_PROP"));
+        findBean.setOrig_num(PreferenceHelper.getInt("FIND_PROP_HISTORY"));
         findBean.setItem_id("1000");
         item_log.add(findBean);
 
         SyncDataBody.ItemLogBean timerBean = new SyncDataBody.ItemLogBean();
         timerBean.setLog_id("addtime");
-        timerBean.setLeft_num(PreferenceHelper.getInt3("TIMER_PROP"));
-        timerBean.setOrig_num(PreferenceHelper.getInt3("TIMER_PROP_HISTORY"));
+        timerBean.setLeft_num(PreferenceHelper.getInt("TIMER_PROP"));
+        timerBean.setOrig_num(PreferenceHelper.getInt("TIMER_PROP_HISTORY"));
         timerBean.setItem_id("1001");
         item_log.add(timerBean);
         body.setItem_log(item_log);
@@ -96,10 +96,10 @@ public class GameOverLevelSuccessPresenter extends BasePresenter<GameOverContrac
 
         // Every outcome ends in saveLocalRecord. sync is true only on onSuccess, so the local copy
         // records whether the server accepted the round.
-        apiService.syncData(DeviceInfo.getBoardCode(), new Gson().a(body), UserProfileHelper.getUserHex())
-                .a(lifecycleProvider.b())
-                .a(RxTransformers.applySchedulers())
-                .a(new BaseObserver<BaseResponse>() {
+        apiService.syncData(DeviceInfo.getBoardCode(), new Gson().toJson(body), UserProfileHelper.getUserHex())
+                .compose(lifecycle.bindToLifecycle())
+                .compose(RxTransformers.applySchedulers())
+                .subscribe(new BaseObserver<BaseResponse>() {
                     @Override
                     public void onSuccess(BaseResponse body) {
                         saveLocalRecord(true, useTime, score);
@@ -126,29 +126,29 @@ public class GameOverLevelSuccessPresenter extends BasePresenter<GameOverContrac
     private void saveLocalRecord(boolean sync, int useTime, int score) {
         if (useTime != 0) {
             // Level 0 is the endless mode, kept in preferences; other levels keep their best time in the database
-            if (LevelHolder.getLevel() == 0) {
+            if (AppComponent.getInstance().getLevel() == 0) {
                 // An endless score at least equal to the stored SCORE_ENDLESS value records its
                 // time with the real sync flag. A lower score sets ENDLESS_SYNC to true regardless
                 // of the outcome. Example: stored 40, score 40 writes the time; score 39 only sets
                 // the flag.
-                if (score >= PreferenceHelper.getInt2("SCORE_ENDLESS", 1)) {
+                if (score >= PreferenceHelper.getInt("SCORE_ENDLESS", 1)) {
                     PreferenceHelper.putInt("ENDLESS_USETIME", useTime);
                     PreferenceHelper.putBoolean("ENDLESS_SYNC", sync);
                 } else {
                     PreferenceHelper.putBoolean("ENDLESS_SYNC", true);
                 }
             } else {
-                RoundTimes roundTimes = roundTimesDao.e()
-                        .where(RoundTimesDbDao.Properties.id.a(LevelHolder.getLevel()))
-                        .c();
+                RoundTimes roundTimes = roundTimesDao.queryBuilder()
+                        .where(RoundTimesDbDao.Properties.id.eq(AppComponent.getInstance().getLevel()))
+                        .unique();
                 // A record is built only when no row matched, or when the stored time is larger
                 // than useTime. Example: stored 30, useTime 28 writes a new record; useTime 30
                 // writes nothing.
                 if (roundTimes == null) {
-                    roundTimesDao.b(new RoundTimes(Long.valueOf(LevelHolder.getLevel()), useTime, score,
+                    roundTimesDao.insert(new RoundTimes(Long.valueOf(AppComponent.getInstance().getLevel()), useTime, score,
                             sync, DateUtil.formatNow("yyyy-MM-dd HH:mm:ss")));
                 } else if (roundTimes.getTime() > useTime) {
-                    roundTimesDao.d(new RoundTimes(Long.valueOf(LevelHolder.getLevel()), useTime, score,
+                    roundTimesDao.update(new RoundTimes(Long.valueOf(AppComponent.getInstance().getLevel()), useTime, score,
                             sync, DateUtil.formatNow("yyyy-MM-dd HH:mm:ss")));
                 }
             }
@@ -160,21 +160,21 @@ public class GameOverLevelSuccessPresenter extends BasePresenter<GameOverContrac
      */
     public void loadRank(final int score) {
 
-        io.a.c_2.b(score).a(lifecycleProvider.b())
-                .a(new Function<Integer, Integer>() {
+        io.reactivex.Observable.just(score).compose(lifecycle.bindToLifecycle())
+                .map(new Function<Integer, Integer>() {
                     @Override
                     public Integer apply(Integer score) throws Exception {
                         RoundTimes roundTimes = AppHolder.getInstance().getDaoSession()
                                 .getRoundTimesDbDao()
-                                .e()
-                                .a(RoundTimesDbDao.Properties.score)
-                                .a(1)
-                                .a().c();
+                                .queryBuilder()
+                                .orderDesc(RoundTimesDbDao.Properties.score)
+                                .limit(1)
+                                .build().unique();
                         // scoreValue is read before the update below, so the value emitted is the
                         // larger of roundTimes' score and the old stored score, never the current
                         // one. Example: stored 50, current 60, row score 80 stores 60 and emits
                         // 80; with no row it emits 50.
-                        int scoreValue = PreferenceHelper.getInt2("SCORE_ENDLESS", 1);
+                        int scoreValue = PreferenceHelper.getInt("SCORE_ENDLESS", 1);
                         if (score > scoreValue) {
                             PreferenceHelper.putInt("SCORE_ENDLESS", score);
                         }
@@ -187,12 +187,12 @@ public class GameOverLevelSuccessPresenter extends BasePresenter<GameOverContrac
                         }
                     }
                 })
-                .a(RxTransformers.applySchedulers())
-                .b(new Consumer<Integer>() {
+                .compose(RxTransformers.applySchedulers())
+                .subscribe(new Consumer<Integer>() {
                     @Override
                     public void accept(Integer bestScore) throws Exception {
-                        RankBean rankBest = GameUtils.getRankInfo(view.getViewContext(), bestScore);
-                        RankBean rankNow = GameUtils.getRankInfo(view.getViewContext(), score);
+                        RankBean rankBest = GameUtils.getRankInfo(view.getContext(), bestScore);
+                        RankBean rankNow = GameUtils.getRankInfo(view.getContext(), score);
                         // If the current rank's loc exceeds the best rank's loc, the current rank
                         // is shown flagged true. Otherwise the best rank is shown when bestScore
                         // is higher, else the current rank, both flagged false.

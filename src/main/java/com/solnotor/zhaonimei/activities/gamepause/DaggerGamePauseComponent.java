@@ -15,7 +15,7 @@ import dagger.MembersInjector;
 import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
-import g.l;
+import retrofit2.Retrofit;
 
 /**
  * Builds the pause screen's object graph. One instance injects one GamePauseActivity.
@@ -25,11 +25,11 @@ public final class DaggerGamePauseComponent implements GamePauseComponent {
 
   private MembersInjector<GamePausePresenter> presenterMembersInjector;
 
-  private Provider<GamePauseContract.View> viewProvider;
+  private Provider<GamePauseContract.View2> viewProvider;
 
   private Provider<LifecycleProvider<ActivityEvent>> lifecycleProvider;
 
-  private Provider<l> soundProvider;
+  private Provider<Retrofit> soundProvider;
 
   private Provider<ApiService> soundManagerProvider;
 
@@ -59,9 +59,9 @@ public final class DaggerGamePauseComponent implements GamePauseComponent {
     this.lifecycleProvider = GamePauseLifecycleFactory.create(builder.gamePauseModule);
     this.soundProvider = new ComponentProvider(builder.appComponent);
     this.soundManagerProvider =
-        c.a.a_2.a(
+        dagger.internal.DoubleCheck.provider(
             ApiServiceFactory.create(builder.baseModule, soundProvider));
-    this.appProvider = c.a.a_2.a(AppManagerFactory.create(builder.baseModule));
+    this.appProvider = dagger.internal.DoubleCheck.provider(AppManagerFactory.create(builder.baseModule));
     this.presenterProvider =
         GamePausePresenterFactory.create(
             presenterMembersInjector,
@@ -70,7 +70,7 @@ public final class DaggerGamePauseComponent implements GamePauseComponent {
             soundManagerProvider,
             appProvider);
     this.dataManagerProvider =
-        c.a.a_2.a(SessionManagerFactory.create(builder.baseModule));
+        dagger.internal.DoubleCheck.provider(SessionManagerFactory.create(builder.baseModule));
     // Argument order must match the injector constructor: presenter, AppComponent, SoundManager,
     // ApiService.
     this.injector =
@@ -87,7 +87,7 @@ public final class DaggerGamePauseComponent implements GamePauseComponent {
    * Reads apiClient() from the app's BaseComponent on every get(). A null result throws
    * NullPointerException.
    */
-  private static class ComponentProvider implements Provider<l> {
+  private static class ComponentProvider implements Provider<Retrofit> {
     private final BaseComponent component;
 
     ComponentProvider(BaseComponent component) {
@@ -95,9 +95,9 @@ public final class DaggerGamePauseComponent implements GamePauseComponent {
     }
 
     @Override
-    public l get() {
+    public Retrofit get() {
       return Preconditions.checkNotNull(
-          component.apiClient(), "Cannot return null from a non-@Nullable component method");
+          component.retrofit(), "Cannot return null from a non-@Nullable component method");
     }
   }
 

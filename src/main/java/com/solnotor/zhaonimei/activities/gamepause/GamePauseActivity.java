@@ -32,7 +32,7 @@ import org.greenrobot.eventbus.ThreadMode;
  * Pause screen with a sound toggle, rules, prop counts and prop purchase. Background music changes
  * on SoundEvent.
  */
-public class GamePauseActivity extends BaseActivity implements GamePauseContract.View {
+public class GamePauseActivity extends BaseActivity implements GamePauseContract.View2 {
 
     GamePausePresenter presenter;
 
@@ -114,11 +114,11 @@ public class GamePauseActivity extends BaseActivity implements GamePauseContract
         super.onResume();
         // Paired with the call in onPause, so SoundEvent is handled only while the screen is
         // resumed.
-        EventBus.getDefault().a(this);
+        EventBus.getDefault().register(this);
         // Counts are re-read on every resume, so changes made on another screen show when the user
         // returns.
-        tv_addtime.setText(getString(R.string.num_with_mult, PreferenceHelper.getInt3("TIMER_PROP")));
-        tv_find.setText(getString(R.string.num_with_mult, PreferenceHelper.getInt3("FIND_PROP")));
+        tv_addtime.setText(getString(R.string.num_with_mult, PreferenceHelper.getInt("TIMER_PROP")));
+        tv_find.setText(getString(R.string.num_with_mult, PreferenceHelper.getInt("FIND_PROP")));
     }
 
     @OnClick({R.id.iv_pause_back, R.id.iv_pause_sound, R.id.iv_pause_rule, R.id.tv_buy_find, R.id.tv_buy_time})
@@ -182,7 +182,7 @@ public class GamePauseActivity extends BaseActivity implements GamePauseContract
     @Override
     protected void onPause() {
         super.onPause();
-        EventBus.getDefault().b(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Override

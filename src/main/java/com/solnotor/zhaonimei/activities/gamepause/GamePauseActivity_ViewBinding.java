@@ -36,7 +36,7 @@ public class GamePauseActivity_ViewBinding implements Unbinder {
     // findRequiredView throws if the id is absent, so each clickable id must exist in
     // activity_game_pause.
     view = Utils.findRequiredView(source, R.id.iv_pause_sound, "field 'iv_sound' and method 'gamePauseClicke'");
-    target.iv_sound = Utils.b(view, R.id.iv_pause_sound, "field 'iv_sound'", ImageView.class);
+    target.iv_sound = Utils.castView(view, R.id.iv_pause_sound, "field 'iv_sound'", ImageView.class);
     viewPauseSound = view;
     // DebouncingOnClickListener drops a click that follows another too quickly, so a double tap
     // runs gamePauseClicke once.
@@ -47,8 +47,8 @@ public class GamePauseActivity_ViewBinding implements Unbinder {
       }
     });
     // The two count views need no click handler.
-    target.tv_addtime = Utils.a(source, R.id.tv_prop_addtime_count, "field 'tv_addtime'", TextView.class);
-    target.tv_find = Utils.a(source, R.id.tv_prop_find_count, "field 'tv_find'", TextView.class);
+    target.tv_addtime = Utils.findRequiredViewAsType(source, R.id.tv_prop_addtime_count, "field 'tv_addtime'", TextView.class);
+    target.tv_find = Utils.findRequiredViewAsType(source, R.id.tv_prop_find_count, "field 'tv_find'", TextView.class);
     view = Utils.findRequiredView(source, R.id.iv_pause_back, "method 'gamePauseClicke'");
     viewPauseBack = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -81,5 +81,16 @@ public class GamePauseActivity_ViewBinding implements Unbinder {
         target.gamePauseClicke(clicked);
       }
     });
+  }
+
+  @Override
+  public void unbind() {
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    target = null;
+    viewPauseSound.setOnClickListener(null);
+    viewPauseBack.setOnClickListener(null);
+    viewPauseRule.setOnClickListener(null);
+    viewBuyTime.setOnClickListener(null);
+    viewBuyFind.setOnClickListener(null);
   }
 }

@@ -7,7 +7,7 @@ public class GamePauseContract {
     /**
      * Adds nothing to BaseView. GamePauseActivity implements its setPresenter.
      */
-    public interface View extends BaseView<GamePausePresenter> {
+    public interface View2 extends BaseView<GamePausePresenter> {
     }
 
 }

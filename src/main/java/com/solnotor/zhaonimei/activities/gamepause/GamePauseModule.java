@@ -18,6 +18,6 @@ class GamePauseModule extends BaseModule<GamePauseContract.View2, ActivityEvent>
 
 	LifecycleProvider<ActivityEvent> provideLifecycle() {
 
-		return lifecycle;
+		return lifecycleProvider;
 	}
 }

@@ -1,6 +1,6 @@
 package com.solnotor.zhaonimei.activities.modeselect;
 
-import com.chiyang.baselib.di.BaseLibModule;
+import com.chiyang.baselib.di.BaseComponent;
 import com.trello.rxlifecycle2.LifecycleProvider;
 import com.trello.rxlifecycle2.android.ActivityEvent;
 import com.solnotor.zhaonimei.AppComponent;
@@ -10,7 +10,7 @@ import com.solnotor.zhaonimei.base.AppManagerFactory;
 import dagger.MembersInjector;
 import dagger.internal.DoubleCheck;
 import dagger.internal.Preconditions;
-import g.l;
+import retrofit2.Retrofit;
 import javax.inject.Provider;
 
 public final class DaggerModeSelectComponent implements ModeSelectComponent {
@@ -20,7 +20,7 @@ public final class DaggerModeSelectComponent implements ModeSelectComponent {
 
 	private MembersInjector<ModeSelectPresenter> presenterMembersInjector;
 
-	private Provider<l> clientProvider;
+	private Provider<Retrofit> clientProvider;
 
 	private Provider<ApiService> dataRepositoryProvider;
 
@@ -30,7 +30,7 @@ public final class DaggerModeSelectComponent implements ModeSelectComponent {
 
 	private Provider<com.solnotor.zhaonimei.util2.SoundManager> soundEffectPlayerProvider;
 
-	private Provider<com.solnotor.zhaonimei.audio.SoundManager> musicPlayerProvider;
+	private Provider<com.solnotor.zhaonimei.game.SoundManager> musicPlayerProvider;
 
 	private MembersInjector<ModeSelectActivity> activityMembersInjector;
 
@@ -70,7 +70,7 @@ public final class DaggerModeSelectComponent implements ModeSelectComponent {
 
 		private com.solnotor.zhaonimei.base.AppModule baseModule;
 
-		private BaseLibModule baseLibModule;
+		private BaseComponent baseLibModule;
 
 		private Builder() {
 		}
@@ -83,7 +83,7 @@ public final class DaggerModeSelectComponent implements ModeSelectComponent {
 				this.baseModule = new com.solnotor.zhaonimei.base.AppModule();
 			}
 			if (baseLibModule == null) {
-				throw new IllegalStateException(BaseLibModule.class.getCanonicalName() + " must be set");
+				throw new IllegalStateException(BaseComponent.class.getCanonicalName() + " must be set");
 			}
 			return new DaggerModeSelectComponent(this);
 		}
@@ -93,22 +93,22 @@ public final class DaggerModeSelectComponent implements ModeSelectComponent {
 			return this;
 		}
 
-		public Builder setBaseLibModule(BaseLibModule baseLibModule) {
+		public Builder setBaseLibModule(BaseComponent baseLibModule) {
 			this.baseLibModule = Preconditions.checkNotNull(baseLibModule);
 			return this;
 		}
 	}
 
-	private static class ClientProvider implements Provider<l> {
-		private final BaseLibModule baseLibModule;
+	private static class ClientProvider implements Provider<Retrofit> {
+		private final BaseComponent baseLibModule;
 
-		ClientProvider(BaseLibModule baseLibModule) {
+		ClientProvider(BaseComponent baseLibModule) {
 			this.baseLibModule = baseLibModule;
 		}
 
 		@Override
-		public l get() {
-			return Preconditions.checkNotNull(baseLibModule.client(), "Cannot return null from a non-@Nullable component method");
+		public Retrofit get() {
+			return Preconditions.checkNotNull(baseLibModule.retrofit(), "Cannot return null from a non-@Nullable component method");
 		}
 	}
 }

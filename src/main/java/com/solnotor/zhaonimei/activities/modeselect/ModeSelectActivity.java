@@ -12,10 +12,10 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.chiyang.baselib.customview.CircleImageView;
-import com.chiyang.baselib.utils.DensityUtil;
-import com.chiyang.baselib.utils.DeviceInfo;
-import com.chiyang.baselib.utils.ScreenUtil;
-import com.chiyang.baselib.utils.ToastUtil;
+import com.chiyang.baselib.util.ScreenUtil;
+import com.chiyang.baselib.util.DeviceInfo;
+import com.chiyang.baselib.util.ScreenUtil;
+import com.chiyang.baselib.util.ToastUtil;
 import com.solnotor.zhaonimei.AppComponent;
 import com.solnotor.zhaonimei.R;
 import com.solnotor.zhaonimei.ZhaonimeiApplilcation;
@@ -45,7 +45,7 @@ public class ModeSelectActivity extends BaseActivity implements ModeSelectContra
 
 	AppComponent	appSettings;
 	SoundManager	soundEffectPlayer;
-	com.solnotor.zhaonimei.audio.SoundManager	musicPlayer;
+	com.solnotor.zhaonimei.game.SoundManager	musicPlayer;
 	
 	@BindView(R.id.iv_home_sound)
 	ImageView		iv_sound;
@@ -69,7 +69,7 @@ public class ModeSelectActivity extends BaseActivity implements ModeSelectContra
 	@Override
 	protected void initView() {
 		DaggerModeSelectComponent.builder()
-				.setBaseLibModule(ZhaonimeiApplilcation.getBaseLibModule())
+				.setBaseLibModule(ZhaonimeiApplilcation.getBaseComponent())
 				.setModeSelectModule(new ModeSelectModule(this,this))
 				.build()
 				.inject(this);
@@ -85,7 +85,7 @@ public class ModeSelectActivity extends BaseActivity implements ModeSelectContra
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_main);
 		WindowManager manager = (WindowManager) getSystemService(WINDOW_SERVICE);
-		int height = manager.getDefaultDisplay().getHeight() - DensityUtil.dpToPx(this, 100.0F);
+		int height = manager.getDefaultDisplay().getHeight() - ScreenUtil.dpToPx(this, 100.0F);
 		AppConstants.timeout = height / 10;
 		
 		ScreenUtil.updateScreenSize(this);
@@ -133,11 +133,11 @@ public class ModeSelectActivity extends BaseActivity implements ModeSelectContra
 				navigateTo(UserInfoActivity.class);
 				break;
 			case R.id.iv_btn_endless://无尽模式
-				appSettings.setGameMode(0);
+				appSettings.setCurrentLevel(0);
 				navigateTo(GameActivity.class);
 				break;
 			case R.id.iv_btn_level://关卡模式
-				appSettings.setGameMode(3);
+				appSettings.setCurrentLevel(3);
 				navigateTo(RoundActivity.class);
 				break;
 			case R.id.iv_home_setting://设置
@@ -179,7 +179,7 @@ public class ModeSelectActivity extends BaseActivity implements ModeSelectContra
 							}
 						});
 					}
-					soundTipDialog.showDialog();
+					soundTipDialog.show();
 					break;
 					
 		}

@@ -13,13 +13,13 @@ public final class ModeSelectActivity_MembersInjector implements MembersInjector
 
   private final Provider<SoundManager> soundEffectPlayerProvider;
 
-  private final Provider<com.solnotor.zhaonimei.audio.SoundManager> musicPlayerProvider;
+  private final Provider<com.solnotor.zhaonimei.game.SoundManager> musicPlayerProvider;
 
   public ModeSelectActivity_MembersInjector(
       Provider<ModeSelectPresenter> presenterProvider,
       Provider<AppComponent> appSettingsProvider,
       Provider<SoundManager> soundEffectPlayerProvider,
-      Provider<com.solnotor.zhaonimei.audio.SoundManager> musicPlayerProvider) {
+      Provider<com.solnotor.zhaonimei.game.SoundManager> musicPlayerProvider) {
     assert presenterProvider != null;
     this.presenterProvider = presenterProvider;
     assert appSettingsProvider != null;
@@ -34,7 +34,7 @@ public final class ModeSelectActivity_MembersInjector implements MembersInjector
       Provider<ModeSelectPresenter> presenterProvider,
       Provider<AppComponent> appSettingsProvider,
       Provider<SoundManager> soundEffectPlayerProvider,
-      Provider<com.solnotor.zhaonimei.audio.SoundManager> musicPlayerProvider) {
+      Provider<com.solnotor.zhaonimei.game.SoundManager> musicPlayerProvider) {
     return new ModeSelectActivity_MembersInjector(
         presenterProvider, appSettingsProvider, soundEffectPlayerProvider, musicPlayerProvider);
   }

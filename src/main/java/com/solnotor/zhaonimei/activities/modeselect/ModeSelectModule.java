@@ -16,7 +16,7 @@ class ModeSelectModule extends BaseModule<ModeSelectContract.View2, ActivityEven
 	}
 
 	LifecycleProvider<ActivityEvent> provideLifecycle() {
-		return lifecycle;
+		return lifecycleProvider;
 	}
 
 	SoundManager provideSoundEffectPlayer() {

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.util.Log;
 
 import com.chiyang.baselib.base.BaseResponse;
-import com.chiyang.baselib.net.BaseObserver;
+import com.chiyang.baselib.rx.BaseObserver;
 import com.chiyang.baselib.util.DeviceInfo;
 import com.chiyang.baselib.util.RxTransformers;
 import com.solnotor.zhaonimei.AppComponent;
@@ -14,7 +14,7 @@ import com.solnotor.zhaonimei.bean.RankBean;
 import com.solnotor.zhaonimei.bean.UpdateBean;
 import com.solnotor.zhaonimei.dao.entity.RoundTimes;
 import com.solnotor.zhaonimei.dao.gen.RoundTimesDbDao;
-import com.solnotor.zhaonimei.data.AppHolder;
+import com.solnotor.zhaonimei.db.AppHolder;
 import com.solnotor.zhaonimei.game.GameUtils;
 import com.solnotor.zhaonimei.util2.PreferenceHelper;
 import com.solnotor.zhaonimei.util2.UserProfileHelper;
@@ -26,13 +26,13 @@ import io.reactivex.functions.Function;
  * 模式选择类
  */
 
-public class ModeSelectPresenter extends BasePresenter<ModeSelectContract.View2, com.trello.rxlifecycle2.a.a_2> {
+public class ModeSelectPresenter extends BasePresenter<ModeSelectContract.View2, com.trello.rxlifecycle2.android.ActivityEvent> {
 
     /**
      * The view, lifecycle, API service and app component are passed straight to BasePresenter; the
      * factory supplies all four on every get().
      */
-    ModeSelectPresenter(ModeSelectContract.View2 view, com.trello.rxlifecycle2.b_2<com.trello.rxlifecycle2.a.a_2> lifecycle,
+    ModeSelectPresenter(ModeSelectContract.View2 view, com.trello.rxlifecycle2.LifecycleProvider<com.trello.rxlifecycle2.android.ActivityEvent> lifecycle,
                         ApiService apiService, AppComponent appComponent) {
         super(view, lifecycle, apiService, appComponent);
     }
@@ -51,14 +51,14 @@ public class ModeSelectPresenter extends BasePresenter<ModeSelectContract.View2,
     public void loadScoreRank() {
         // The Function does the database query and the rank lookup; the Consumer then hands the
         // resulting RankBean to the view.
-        io.a.c_2.b(view.getContext()).a(lifecycle.b()).a
+        io.reactivex.Observable.just(view.getContext()).compose(lifecycle.<Context>bindToLifecycle()).map
                 (new Function<Context, RankBean>() {
                     @Override
                     public RankBean apply(Context context) throws Exception {
                         // roundTimes is null when the query finds no row, and then only the stored
                         // preference value counts.
                         RoundTimes roundTimes = AppHolder.getInstance().getDaoSession().getRoundTimesDbDao().queryBuilder()
-                                .a(RoundTimesDbDao.Properties.score).a(1).a().c();
+                                .orderDesc(RoundTimesDbDao.Properties.score).limit(1).build().unique();
                         // The best score is the larger of the stored endless-mode value (1 when
                         // unset) and the database score. For example, a preference of 120 and a
                         // row scoring 150 give a rank for 150.
@@ -69,10 +69,10 @@ public class ModeSelectPresenter extends BasePresenter<ModeSelectContract.View2,
                             }
                         }
                         Log.i("aaa", "score:" + score);
-                        return GameUtils.getRank(view.getContext(), score);
+                        return GameUtils.getRankInfo(view.getContext(), score);
                     }
-                }).a(RxTransformers.<RankBean>applySchedulers())
-                .b(new Consumer<RankBean>() {
+                }).compose(RxTransformers.<RankBean>applySchedulers())
+                .subscribe(new Consumer<RankBean>() {
                     @Override
                     public void accept(RankBean rankBean) throws Exception {
                         view.showRank(rankBean);
@@ -87,9 +87,9 @@ public class ModeSelectPresenter extends BasePresenter<ModeSelectContract.View2,
         // The request sends the board code and the user hex so the server can pick the version for
         // this device and user.
         apiService.getVersion(DeviceInfo.getBoardCode(), UserProfileHelper.getUserHex())
-                .a(lifecycle.<BaseResponse<UpdateBean>>b())
-                .a(RxTransformers.<BaseResponse<UpdateBean>>applySchedulers())
-                .a(new BaseObserver<BaseResponse<UpdateBean>>() {
+                .compose(lifecycle.<BaseResponse<UpdateBean>>bindToLifecycle())
+                .compose(RxTransformers.<BaseResponse<UpdateBean>>applySchedulers())
+                .subscribe(new BaseObserver<BaseResponse<UpdateBean>>() {
                     @Override
                     public void onError(Throwable e) {
 

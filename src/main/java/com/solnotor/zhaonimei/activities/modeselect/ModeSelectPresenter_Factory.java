@@ -1,6 +1,6 @@
 package com.solnotor.zhaonimei.activities.modeselect;
 
-import com.solnotor.zhaonimei.activities.rank.MembersInjector;
+import dagger.MembersInjector;
 import dagger.internal.Factory;
 import dagger.internal.MembersInjectors;
 
@@ -12,13 +12,13 @@ import javax.inject.Provider;
 public final class ModeSelectPresenter_Factory implements Factory<ModeSelectPresenter> {
     private final MembersInjector<ModeSelectPresenter> presenterMembersInjector;
     private final Provider<ModeSelectContract.View2> viewProvider;
-    private final Provider<com.trello.rxlifecycle2.b_2<com.trello.rxlifecycle2.a.a_2>> lifecycleProvider;
+    private final Provider<com.trello.rxlifecycle2.LifecycleProvider<com.trello.rxlifecycle2.android.ActivityEvent>> lifecycleProvider;
     private final Provider<com.solnotor.zhaonimei.api.ApiService> navigatorProvider;
     private final Provider<com.solnotor.zhaonimei.AppComponent> appManagerProvider;
 
     public ModeSelectPresenter_Factory(MembersInjector<ModeSelectPresenter> presenterMembersInjector,
                                        Provider<ModeSelectContract.View2> viewProvider,
-                                       Provider<com.trello.rxlifecycle2.b_2<com.trello.rxlifecycle2.a.a_2>> lifecycleProvider,
+                                       Provider<com.trello.rxlifecycle2.LifecycleProvider<com.trello.rxlifecycle2.android.ActivityEvent>> lifecycleProvider,
                                        Provider<com.solnotor.zhaonimei.api.ApiService> navigatorProvider,
                                        Provider<com.solnotor.zhaonimei.AppComponent> appManagerProvider) {
         // These asserts only run when assertions are enabled. Otherwise a null provider is stored
@@ -49,7 +49,7 @@ public final class ModeSelectPresenter_Factory implements Factory<ModeSelectPres
      */
     public static Factory<ModeSelectPresenter> create(MembersInjector<ModeSelectPresenter> membersInjector,
                                                       Provider<ModeSelectContract.View2> viewProvider,
-                                                      Provider<com.trello.rxlifecycle2.b_2<com.trello.rxlifecycle2.a.a_2>> lifecycleProvider,
+                                                      Provider<com.trello.rxlifecycle2.LifecycleProvider<com.trello.rxlifecycle2.android.ActivityEvent>> lifecycleProvider,
                                                       Provider<com.solnotor.zhaonimei.api.ApiService> navigatorProvider,
                                                       Provider<com.solnotor.zhaonimei.AppComponent> appManagerProvider) {
         return new ModeSelectPresenter_Factory(membersInjector, viewProvider, lifecycleProvider, navigatorProvider, appManagerProvider);

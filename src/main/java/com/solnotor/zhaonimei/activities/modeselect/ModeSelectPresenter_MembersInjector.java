@@ -1,6 +1,6 @@
 package com.solnotor.zhaonimei.activities.modeselect;
 
-import com.solnotor.zhaonimei.activities.rank.MembersInjector;
+import dagger.MembersInjector;
 
 public final class ModeSelectPresenter_MembersInjector implements MembersInjector<ModeSelectPresenter> {
 

@@ -1,8 +1,8 @@
 package com.solnotor.zhaonimei.activities.rank;
 
-import g.l;
+import retrofit2.Retrofit;
 
-import com.chiyang.baselib.di.BaseLibComponent;
+import com.chiyang.baselib.di.BaseComponent;
 import com.solnotor.zhaonimei.AppComponent;
 import com.solnotor.zhaonimei.api.ApiService;
 import com.solnotor.zhaonimei.base.ApiServiceFactory;
@@ -11,7 +11,8 @@ import com.solnotor.zhaonimei.base.AppModule;
 import com.solnotor.zhaonimei.base.SessionManagerFactory;
 import com.solnotor.zhaonimei.game.SoundManager;
 
-import com.solnotor.zhaonimei.activities.rank.MembersInjector;
+import dagger.MembersInjector;
+import dagger.internal.DoubleCheck;
 import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
@@ -27,9 +28,9 @@ public final class DaggerRankComponent implements RankComponent {
     private Provider<AppComponent> dataManagerProvider;
     private Provider<ApiService> modelProvider;
     private Provider<RankContract.View2> viewProvider;
-    private Provider<com.trello.rxlifecycle2.b_2<com.trello.rxlifecycle2.a.a_2>> lifecycleProvider;
+    private Provider<com.trello.rxlifecycle2.LifecycleProvider<com.trello.rxlifecycle2.android.ActivityEvent>> lifecycleProvider;
     private Provider<SoundManager> soundPlayerProvider;
-    private Provider<l> apiServiceProvider;
+    private Provider<Retrofit> apiServiceProvider;
 
     private DaggerRankComponent(Builder builder) {
         assert builder != null;
@@ -46,7 +47,7 @@ public final class DaggerRankComponent implements RankComponent {
      * presenterProvider comes before activityInjector.
      */
     private void initialize(final Builder builder) {
-        presenterInjector = RankPresenter_MembersInjector.create();
+        presenterInjector = RankPresenterMembersInjector.create();
 
         viewProvider = RankModule_ProvideViewFactory.create(builder.rankModule);
 
@@ -55,14 +56,14 @@ public final class DaggerRankComponent implements RankComponent {
         // Every get() calls apiClient() on the BaseLibComponent again.
         apiServiceProvider = new ServiceProvider(builder.baseLibModule);
 
-        modelProvider = c.a.a_2.a(ApiServiceFactory.create(builder.appModule, apiServiceProvider));
+        modelProvider = DoubleCheck.provider(ApiServiceFactory.create(builder.appModule, apiServiceProvider));
 
-        dataManagerProvider = c.a.a_2.a(AppManagerFactory.create(builder.appModule));
+        dataManagerProvider = DoubleCheck.provider(AppManagerFactory.create(builder.appModule));
 
         presenterProvider = RankPresenterFactory.create(
                 presenterInjector, viewProvider, lifecycleProvider, modelProvider, dataManagerProvider);
 
-        soundPlayerProvider = c.a.a_2.a(SessionManagerFactory.create(builder.appModule));
+        soundPlayerProvider = DoubleCheck.provider(SessionManagerFactory.create(builder.appModule));
 
         activityInjector =
                 RankActivity_MembersInjector.create(presenterProvider, soundPlayerProvider);
@@ -75,7 +76,7 @@ public final class DaggerRankComponent implements RankComponent {
 
     public static final class Builder {
         private RankModule rankModule;
-        private BaseLibComponent baseLibModule;
+        private BaseComponent baseLibModule;
         private AppModule appModule;
 
         private Builder() {
@@ -93,7 +94,7 @@ public final class DaggerRankComponent implements RankComponent {
                 this.appModule = new AppModule();
             }
             if (baseLibModule == null) {
-                throw new IllegalStateException(BaseLibComponent.class.getCanonicalName() + " must be set");
+                throw new IllegalStateException(BaseComponent.class.getCanonicalName() + " must be set");
             }
             return new DaggerRankComponent(this);
         }
@@ -104,25 +105,25 @@ public final class DaggerRankComponent implements RankComponent {
             return this;
         }
 
-        public Builder baseLibModule(BaseLibComponent baseLibModule) {
+        public Builder baseLibModule(BaseComponent baseLibModule) {
             this.baseLibModule = Preconditions.checkNotNull(baseLibModule);
             return this;
         }
     }
 
-    private static class ServiceProvider implements Provider<l> {
-        private final BaseLibComponent baseLibModule;
+    private static class ServiceProvider implements Provider<Retrofit> {
+        private final BaseComponent baseLibModule;
 
-        ServiceProvider(BaseLibComponent baseLibModule) {
+        ServiceProvider(BaseComponent baseLibModule) {
             this.baseLibModule = baseLibModule;
         }
 
         @Override
-        public l get() {
+        public Retrofit get() {
             // A null API client raises a NullPointerException with this message instead of being
             // passed on.
             return Preconditions.checkNotNull(
-                    baseLibModule.apiClient(), "Cannot return null from a non-@Nullable component method");
+                    baseLibModule.retrofit(), "Cannot return null from a non-@Nullable component method");
         }
     }
 }

@@ -86,7 +86,7 @@ public class RankActivity extends BaseActivity implements RankContract.View2 {
     @Override
     protected void initView() {
         DaggerRankComponent.builder()
-                .baseLibModule(ZhaonimeiApplilcation.getBaseLibComponent())
+                .baseLibModule(ZhaonimeiApplilcation.getBaseComponent())
                 .rankModule(new RankModule(this, this))
                 .build().inject(this);
 
@@ -162,7 +162,7 @@ public class RankActivity extends BaseActivity implements RankContract.View2 {
     void onClick(View view) {
         // The click sound plays for every bound view, including back, before the click is
         // dispatched.
-        soundHelper.play(this, 0);
+        soundHelper.playSoundEffect(this, 0);
         switch (view.getId()) {
             case R.id.iv_back:
                 finish();

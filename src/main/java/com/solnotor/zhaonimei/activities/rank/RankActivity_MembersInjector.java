@@ -2,7 +2,7 @@ package com.solnotor.zhaonimei.activities.rank;
 
 import com.solnotor.zhaonimei.game.SoundManager;
 
-import com.solnotor.zhaonimei.activities.rank.MembersInjector;
+import dagger.MembersInjector;
 
 import javax.inject.Provider;
 

@@ -7,7 +7,7 @@ import dagger.internal.Preconditions;
  * Supplies the lifecycle provider held by RankModule.
  */
 public final class RankModule_ProvideLifecycleFactory
-    implements Factory<com.trello.rxlifecycle2.b_2<com.trello.rxlifecycle2.a.a_2>> {
+    implements Factory<com.trello.rxlifecycle2.LifecycleProvider<com.trello.rxlifecycle2.android.ActivityEvent>> {
   private final RankModule module;
 
   public RankModule_ProvideLifecycleFactory(RankModule module) {
@@ -16,14 +16,14 @@ public final class RankModule_ProvideLifecycleFactory
   }
 
   @Override
-  public com.trello.rxlifecycle2.b_2<com.trello.rxlifecycle2.a.a_2> get() {
+  public com.trello.rxlifecycle2.LifecycleProvider<com.trello.rxlifecycle2.android.ActivityEvent> get() {
     // A null from the module raises a NullPointerException with this message instead of being
     // injected.
     return Preconditions.checkNotNull(
         module.getLifecycleProvider(), "Cannot return null from a non-@Nullable @Provides method");
   }
 
-  public static Factory<com.trello.rxlifecycle2.b_2<com.trello.rxlifecycle2.a.a_2>> create(RankModule module) {
+  public static Factory<com.trello.rxlifecycle2.LifecycleProvider<com.trello.rxlifecycle2.android.ActivityEvent>> create(RankModule module) {
     return new RankModule_ProvideLifecycleFactory(module);
   }
 }

@@ -1,7 +1,7 @@
 package com.solnotor.zhaonimei.activities.rank;
 
 import com.chiyang.baselib.base.BaseResponse;
-import com.chiyang.baselib.net.BaseObserver;
+import com.chiyang.baselib.rx.BaseObserver;
 import com.chiyang.baselib.util.RxTransformers;
 import com.solnotor.zhaonimei.AppComponent;
 import com.solnotor.zhaonimei.api.ApiService;
@@ -14,8 +14,8 @@ import java.util.List;
 /**
  * <p> 排行榜业务类
  */
-public class RankPresenter extends BasePresenter<RankContract.View2, com.trello.rxlifecycle2.a.a_2> {
-    public RankPresenter(RankContract.View2 view, com.trello.rxlifecycle2.b_2<com.trello.rxlifecycle2.a.a_2> lifecycle,
+public class RankPresenter extends BasePresenter<RankContract.View2, com.trello.rxlifecycle2.android.ActivityEvent> {
+    public RankPresenter(RankContract.View2 view, com.trello.rxlifecycle2.LifecycleProvider<com.trello.rxlifecycle2.android.ActivityEvent> lifecycle,
                          ApiService apiService, AppComponent appComponent) {
         super(view, lifecycle, apiService, appComponent);
     }
@@ -32,9 +32,9 @@ public class RankPresenter extends BasePresenter<RankContract.View2, com.trello.
  */
     public void loadRankList(String deviceSerial, String mode, String date, String token) {
         apiService.getRankList(deviceSerial,mode,date,token)
-                .a(lifecycle.b())
-                .a(RxTransformers.<BaseResponse<List<RankListBean>>>applySchedulers())
-                .a(new BaseObserver<BaseResponse<List<RankListBean>>>() {
+                .compose(lifecycle.bindToLifecycle())
+                .compose(RxTransformers.<BaseResponse<List<RankListBean>>>applySchedulers())
+                .subscribe(new BaseObserver<BaseResponse<List<RankListBean>>>() {
                     @Override
                     public void onError(Throwable e) {
                         // The view must be a BaseActivity, because both error paths cast it to

@@ -4,23 +4,23 @@ package com.solnotor.zhaonimei.activities.rank;
  * Builds RankPresenter instances from four providers and hands each new one, with membersInjector,
  * to c.a.c_2.a.
  */
-public final class RankPresenterFactory implements c.a.b_2 {
-  private final c.a_2<RankPresenter> membersInjector;
+public final class RankPresenterFactory implements dagger.internal.Factory {
+  private final dagger.MembersInjector<RankPresenter> membersInjector;
 
-  private final javax.a.a_2<RankContract.View2> viewProvider;
+  private final javax.inject.Provider<RankContract.View2> viewProvider;
 
-  private final javax.a.a_2<com.trello.rxlifecycle2.b_2<com.trello.rxlifecycle2.a.a_2>> lifecycleProvider;
+  private final javax.inject.Provider<com.trello.rxlifecycle2.LifecycleProvider<com.trello.rxlifecycle2.android.ActivityEvent>> lifecycleProvider;
 
-  private final javax.a.a_2<com.solnotor.zhaonimei.api.ApiService> serviceProvider;
+  private final javax.inject.Provider<com.solnotor.zhaonimei.api.ApiService> serviceProvider;
 
-  private final javax.a.a_2<com.solnotor.zhaonimei.AppComponent> dataManagerProvider;
+  private final javax.inject.Provider<com.solnotor.zhaonimei.AppComponent> dataManagerProvider;
 
   public RankPresenterFactory(
-      c.a_2<RankPresenter> membersInjector,
-      javax.a.a_2<RankContract.View2> viewProvider,
-      javax.a.a_2<com.trello.rxlifecycle2.b_2<com.trello.rxlifecycle2.a.a_2>> lifecycleProvider,
-      javax.a.a_2<com.solnotor.zhaonimei.api.ApiService> serviceProvider,
-      javax.a.a_2<com.solnotor.zhaonimei.AppComponent> dataManagerProvider) {
+      dagger.MembersInjector<RankPresenter> membersInjector,
+      javax.inject.Provider<RankContract.View2> viewProvider,
+      javax.inject.Provider<com.trello.rxlifecycle2.LifecycleProvider<com.trello.rxlifecycle2.android.ActivityEvent>> lifecycleProvider,
+      javax.inject.Provider<com.solnotor.zhaonimei.api.ApiService> serviceProvider,
+      javax.inject.Provider<com.solnotor.zhaonimei.AppComponent> dataManagerProvider) {
     // These asserts check only when Java assertions are enabled; otherwise a null provider is
     // stored and fails only when createPresenter calls it.
     assert membersInjector != null;
@@ -36,28 +36,28 @@ public final class RankPresenterFactory implements c.a.b_2 {
   }
 
   @Override
-  public Object b() {
+  public Object get() {
     return createPresenter();
   }
 
   public RankPresenter createPresenter() {
     // A new RankPresenter is built on every call, with one value taken from each provider in
     // constructor order: view, lifecycle, service, dataManager.
-    return c.a.c_2.a(
+    return dagger.internal.MembersInjectors.injectMembers(
         membersInjector,
         new RankPresenter(
-            viewProvider.b(),
-            lifecycleProvider.b(),
-            serviceProvider.b(),
-            dataManagerProvider.b()));
+            viewProvider.get(),
+            lifecycleProvider.get(),
+            serviceProvider.get(),
+            dataManagerProvider.get()));
   }
 
-  public static c.a.b_2<RankPresenter> create(
-      c.a_2<RankPresenter> membersInjector,
-      javax.a.a_2<RankContract.View2> viewProvider,
-      javax.a.a_2<com.trello.rxlifecycle2.b_2<com.trello.rxlifecycle2.a.a_2>> lifecycleProvider,
-      javax.a.a_2<com.solnotor.zhaonimei.api.ApiService> serviceProvider,
-      javax.a.a_2<com.solnotor.zhaonimei.AppComponent> dataManagerProvider) {
+  public static dagger.internal.Factory<RankPresenter> create(
+      dagger.MembersInjector<RankPresenter> membersInjector,
+      javax.inject.Provider<RankContract.View2> viewProvider,
+      javax.inject.Provider<com.trello.rxlifecycle2.LifecycleProvider<com.trello.rxlifecycle2.android.ActivityEvent>> lifecycleProvider,
+      javax.inject.Provider<com.solnotor.zhaonimei.api.ApiService> serviceProvider,
+      javax.inject.Provider<com.solnotor.zhaonimei.AppComponent> dataManagerProvider) {
     return new RankPresenterFactory(
         membersInjector, viewProvider, lifecycleProvider, serviceProvider, dataManagerProvider);
   }

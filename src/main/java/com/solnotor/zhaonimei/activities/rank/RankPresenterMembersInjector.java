@@ -1,14 +1,14 @@
 package com.solnotor.zhaonimei.activities.rank;
 
-public final class RankPresenterMembersInjector implements c.a_2<RankPresenter> {
+public final class RankPresenterMembersInjector implements dagger.MembersInjector<RankPresenter> {
   public RankPresenterMembersInjector() {}
 
-  public static c.a_2<RankPresenter> create() {
+  public static dagger.MembersInjector<RankPresenter> create() {
     return new RankPresenterMembersInjector();
   }
 
   @Override
-  public void a(RankPresenter instance) {
+  public void injectMembers(RankPresenter instance) {
     // A null presenter is rejected here, before injectView is called on it.
     if (instance == null) {
       throw new NullPointerException("Cannot inject members into a null reference");

@@ -5,26 +5,26 @@ import com.solnotor.zhaonimei.base.AppManagerFactory;
 import com.solnotor.zhaonimei.base.AppModule;
 import com.solnotor.zhaonimei.base.SessionManagerFactory;
 
-import g.l;
+import retrofit2.Retrofit;
 
 /**
  * Builds the round screen's object graph and injects RoundActivity's presenter, dataManager and
  * router.
  */
 public final class DaggerRoundComponent implements RoundComponent {
-  private javax.a.a_2<l> contextProvider;
+  private javax.inject.Provider<Retrofit> contextProvider;
 
-  private javax.a.a_2<com.solnotor.zhaonimei.api.ApiService> dataManagerProvider;
+  private javax.inject.Provider<com.solnotor.zhaonimei.api.ApiService> dataManagerProvider;
 
-  private javax.a.a_2<com.solnotor.zhaonimei.AppComponent> userProvider;
+  private javax.inject.Provider<com.solnotor.zhaonimei.AppComponent> userProvider;
 
-  private c.a_2<RoundPresenter> membersInjector;
+  private dagger.MembersInjector<RoundPresenter> membersInjector;
 
-  private javax.a.a_2<RoundPresenter> presenterProvider;
+  private javax.inject.Provider<RoundPresenter> presenterProvider;
 
-  private javax.a.a_2<com.solnotor.zhaonimei.game.SoundManager> routerProvider;
+  private javax.inject.Provider<com.solnotor.zhaonimei.game.SoundManager> routerProvider;
 
-  private c.a_2<RoundActivity> activityInjector;
+  private dagger.MembersInjector<RoundActivity> activityInjector;
 
   private DaggerRoundComponent(Builder builder) {
     // This assert checks only when assertions are enabled.
@@ -47,8 +47,8 @@ public final class DaggerRoundComponent implements RoundComponent {
     // Supplies the base component's getRetrofit() result as the input of ApiServiceFactory.
     this.contextProvider = new ActivityModuleProvider(builder.baseModule);
     this.dataManagerProvider =
-        c.a.a_2.a(ApiServiceFactory.create(builder.appModule, contextProvider));
-    this.userProvider = c.a.a_2.a(AppManagerFactory.create(builder.appModule));
+        dagger.internal.DoubleCheck.provider(ApiServiceFactory.create(builder.appModule, contextProvider));
+    this.userProvider = dagger.internal.DoubleCheck.provider(AppManagerFactory.create(builder.appModule));
     this.presenterProvider =
         RoundPresenter_Factory.create(
             membersInjector,
@@ -56,7 +56,7 @@ public final class DaggerRoundComponent implements RoundComponent {
             lifecycleProvider,
             dataManagerProvider,
             userProvider);
-    this.routerProvider = c.a.a_2.a(SessionManagerFactory.create(builder.appModule));
+    this.routerProvider = dagger.internal.DoubleCheck.provider(SessionManagerFactory.create(builder.appModule));
     // userProvider feeds both the presenter and the activity's dataManager field.
     this.activityInjector =
         RoundActivityMembersInjector.create(presenterProvider, userProvider, routerProvider);
@@ -64,12 +64,12 @@ public final class DaggerRoundComponent implements RoundComponent {
 
   @Override
   public void inject(RoundActivity activity) {
-    activityInjector.a(activity);
+    activityInjector.injectMembers(activity);
   }
 
-  private javax.a.a_2<RoundContract.View2> viewProvider;
+  private javax.inject.Provider<RoundContract.View2> viewProvider;
 
-  private javax.a.a_2<com.trello.rxlifecycle2.b_2<com.trello.rxlifecycle2.a.a_2>>
+  private javax.inject.Provider<com.trello.rxlifecycle2.LifecycleProvider<com.trello.rxlifecycle2.android.ActivityEvent>>
       lifecycleProvider;
 
   public static final class Builder {
@@ -97,12 +97,12 @@ public final class DaggerRoundComponent implements RoundComponent {
     }
 
     public Builder setRoundModule(RoundModule roundModule) {
-      this.roundModule = c.a.d_2.a(roundModule);
+      this.roundModule = dagger.internal.Preconditions.checkNotNull(roundModule);
       return this;
     }
 
     public Builder setBaseModule(com.chiyang.baselib.di.BaseComponent baseModule) {
-      this.baseModule = c.a.d_2.a(baseModule);
+      this.baseModule = dagger.internal.Preconditions.checkNotNull(baseModule);
       return this;
     }
   }
@@ -110,7 +110,7 @@ public final class DaggerRoundComponent implements RoundComponent {
   /**
    * Reads getRetrofit() from the base component on each call.
    */
-  private static class ActivityModuleProvider implements javax.a.a_2 {
+  private static class ActivityModuleProvider implements javax.inject.Provider {
     private final com.chiyang.baselib.di.BaseComponent module;
 
     ActivityModuleProvider(com.chiyang.baselib.di.BaseComponent module) {
@@ -118,13 +118,13 @@ public final class DaggerRoundComponent implements RoundComponent {
     }
 
     @Override
-    public Object b() {
+    public Object get() {
       return provide();
     }
 
-    public l provide() {
-      return c.a.d_2.a(
-          module.getRetrofit(), "Cannot return null from a non-@Nullable component method");
+    public Retrofit provide() {
+      return dagger.internal.Preconditions.checkNotNull(
+          module.retrofit(), "Cannot return null from a non-@Nullable component method");
     }
   }
 }

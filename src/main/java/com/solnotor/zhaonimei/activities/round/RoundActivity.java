@@ -11,7 +11,7 @@ import android.widget.ImageView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.chiyang.baselib.rx.RxTransformers;
+import com.chiyang.baselib.util.RxTransformers;
 import com.solnotor.zhaonimei.AppComponent;
 import com.solnotor.zhaonimei.R;
 import com.solnotor.zhaonimei.ZhaonimeiApplilcation;
@@ -301,19 +301,19 @@ public class RoundActivity extends BaseActivity implements RoundContract.View2 {
     private void loadLevels() {
         // Loads all RoundTimes rows from the DAO. On the result it replaces levels, recounts
         // finishedCount and builds a new adapter.
-        io.a.c_2.b(RoundActivity.this)
-                .a(bindToLifecycle())
-                .a(new io.a.d.e_2<Context, List<RoundTimes>>() {
+        io.reactivex.Observable.just(RoundActivity.this)
+                .compose(bindToLifecycle())
+                .map(new io.reactivex.functions.Function<Context, List<RoundTimes>>() {
                     @Override
-                    public List<RoundTimes> a(Context context) throws Exception {
-                        return AppHolder.getInstance().getDaoMaster().newSession().getRoundTimesDao().loadAll();
+                    public List<RoundTimes> apply(Context context) throws Exception {
+                        return AppHolder.getInstance().getDaoMaster().newSession().getRoundTimesDbDao().loadAll();
 
                     }
                 })
-                .a(RxTransformers.applySchedulers())
-                .b(new io.a.d.d_2<List<RoundTimes>>() {
+                .compose(RxTransformers.<List<RoundTimes>>applySchedulers())
+                .subscribe(new io.reactivex.functions.Consumer<List<RoundTimes>>() {
                     @Override
-                    public void a(List<RoundTimes> roundTimes) throws Exception {
+                    public void accept(List<RoundTimes> roundTimes) throws Exception {
                         levels = roundTimes;
                         // The row count alone decides progress; row i is treated as level i+1.
                         finishedCount = roundTimes.size();

@@ -6,17 +6,17 @@ import com.solnotor.zhaonimei.game.SoundManager;
 /**
  * Sets RoundActivity's presenter, dataManager and router fields from their providers.
  */
-public final class RoundActivityMembersInjector implements c.a_2<RoundActivity> {
-  private final javax.a.a_2<RoundPresenter> presenterProvider;
+public final class RoundActivityMembersInjector implements dagger.MembersInjector<RoundActivity> {
+  private final javax.inject.Provider<RoundPresenter> presenterProvider;
 
-  private final javax.a.a_2<AppComponent> dataManagerProvider;
+  private final javax.inject.Provider<AppComponent> dataManagerProvider;
 
-  private final javax.a.a_2<SoundManager> routerProvider;
+  private final javax.inject.Provider<SoundManager> routerProvider;
 
   public RoundActivityMembersInjector(
-      javax.a.a_2<RoundPresenter> presenterProvider,
-      javax.a.a_2<AppComponent> dataManagerProvider,
-      javax.a.a_2<SoundManager> routerProvider) {
+      javax.inject.Provider<RoundPresenter> presenterProvider,
+      javax.inject.Provider<AppComponent> dataManagerProvider,
+      javax.inject.Provider<SoundManager> routerProvider) {
     // These asserts check only with assertions enabled, so a null provider can otherwise reach
     // a().
     assert presenterProvider != null;
@@ -27,21 +27,21 @@ public final class RoundActivityMembersInjector implements c.a_2<RoundActivity> 
     this.routerProvider = routerProvider;
   }
 
-  public static c.a_2<RoundActivity> create(
-      javax.a.a_2<RoundPresenter> presenterProvider,
-      javax.a.a_2<AppComponent> dataManagerProvider,
-      javax.a.a_2<SoundManager> routerProvider) {
+  public static dagger.MembersInjector<RoundActivity> create(
+      javax.inject.Provider<RoundPresenter> presenterProvider,
+      javax.inject.Provider<AppComponent> dataManagerProvider,
+      javax.inject.Provider<SoundManager> routerProvider) {
     return new RoundActivityMembersInjector(presenterProvider, dataManagerProvider, routerProvider);
   }
 
   @Override
-  public void a(RoundActivity instance) {
+  public void injectMembers(RoundActivity instance) {
     // A null activity is rejected before any field is set.
     if (instance == null) {
       throw new NullPointerException("Cannot inject members into a null reference");
     }
-    instance.presenter = presenterProvider.b();
-    instance.dataManager = dataManagerProvider.b();
-    instance.router = routerProvider.b();
+    instance.presenter = presenterProvider.get();
+    instance.dataManager = dataManagerProvider.get();
+    instance.router = routerProvider.get();
   }
 }

@@ -20,11 +20,11 @@ public class RoundActivity_ViewBinding implements Unbinder {
   public RoundActivity_ViewBinding(final RoundActivity target, View source) {
     this.target = target;
 
-    target.recy = butterknife.a.b_2.a(source, R.id.recy_round, "field 'recy'", RecyclerView.class);
-    view = butterknife.a.b_2.a(source, R.id.iv_back, "method 'onClick'");
-    view.setOnClickListener(new butterknife.a.a_2() {
+    target.recy = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.recy_round, "field 'recy'", RecyclerView.class);
+    view = butterknife.internal.Utils.findRequiredView(source, R.id.iv_back, "method 'onClick'");
+    view.setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.onClick(p0);
       }
     });

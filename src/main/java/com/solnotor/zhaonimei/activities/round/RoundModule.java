@@ -6,10 +6,10 @@ import com.chiyang.baselib.base.BaseModule;
  * RoundActivity passes itself as both view and lifecycle provider. The getters expose the
  * inherited fields to the provider factories.
  */
-class RoundModule extends BaseModule<RoundContract.View2, com.trello.rxlifecycle2.a.a_2> {
+class RoundModule extends BaseModule<RoundContract.View2, com.trello.rxlifecycle2.android.ActivityEvent> {
 
 
-    public RoundModule(RoundContract.View2 view, com.trello.rxlifecycle2.b_2<com.trello.rxlifecycle2.a.a_2> lifecycleProvider) {
+    public RoundModule(RoundContract.View2 view, com.trello.rxlifecycle2.LifecycleProvider<com.trello.rxlifecycle2.android.ActivityEvent> lifecycleProvider) {
         super(view, lifecycleProvider);
     }
 
@@ -17,7 +17,7 @@ class RoundModule extends BaseModule<RoundContract.View2, com.trello.rxlifecycle
         return view;
     }
 
-    com.trello.rxlifecycle2.b_2<com.trello.rxlifecycle2.a.a_2> getLifecycleProvider() {
+    com.trello.rxlifecycle2.LifecycleProvider<com.trello.rxlifecycle2.android.ActivityEvent> getLifecycleProvider() {
         return lifecycleProvider;
     }
 

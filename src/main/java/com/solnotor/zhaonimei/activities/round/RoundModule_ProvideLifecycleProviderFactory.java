@@ -3,7 +3,7 @@ package com.solnotor.zhaonimei.activities.round;
 /**
  * Supplies RoundModule's lifecycle provider to the presenter factory in DaggerRoundComponent.
  */
-public final class RoundModule_ProvideLifecycleProviderFactory implements c.a.b_2 {
+public final class RoundModule_ProvideLifecycleProviderFactory implements dagger.internal.Factory {
   private final RoundModule module;
 
   public RoundModule_ProvideLifecycleProviderFactory(RoundModule module) {
@@ -12,7 +12,7 @@ public final class RoundModule_ProvideLifecycleProviderFactory implements c.a.b_
   }
 
   @Override
-  public Object b() {
+  public Object get() {
     return provideLifecycleProvider();
   }
 
@@ -20,13 +20,13 @@ public final class RoundModule_ProvideLifecycleProviderFactory implements c.a.b_
    * Reads module.getLifecycleProvider() on every call; the message states a null result is not
    * allowed here.
    */
-  public com.trello.rxlifecycle2.b_2<com.trello.rxlifecycle2.a.a_2> provideLifecycleProvider() {
-    return c.a.d_2.a(
+  public com.trello.rxlifecycle2.LifecycleProvider<com.trello.rxlifecycle2.android.ActivityEvent> provideLifecycleProvider() {
+    return dagger.internal.Preconditions.checkNotNull(
         module.getLifecycleProvider(),
         "Cannot return null from a non-@Nullable @Provides method");
   }
 
-  public static c.a.b_2<com.trello.rxlifecycle2.b_2<com.trello.rxlifecycle2.a.a_2>>
+  public static dagger.internal.Factory<com.trello.rxlifecycle2.LifecycleProvider<com.trello.rxlifecycle2.android.ActivityEvent>>
       create(RoundModule module) {
     return new RoundModule_ProvideLifecycleProviderFactory(module);
   }

@@ -1,6 +1,6 @@
 package com.solnotor.zhaonimei.activities.round;
 
-public final class RoundModule_ProvideViewFactory implements c.a.b_2 {
+public final class RoundModule_ProvideViewFactory implements dagger.internal.Factory {
   private final RoundModule module;
 
   public RoundModule_ProvideViewFactory(RoundModule module) {
@@ -9,7 +9,7 @@ public final class RoundModule_ProvideViewFactory implements c.a.b_2 {
   }
 
   @Override
-  public Object b() {
+  public Object get() {
     return provideView();
   }
 
@@ -17,11 +17,11 @@ public final class RoundModule_ProvideViewFactory implements c.a.b_2 {
    * Reads module.getView() on every call; the message states a null view is not allowed.
    */
   public RoundContract.View2 provideView() {
-    return c.a.d_2.a(
+    return dagger.internal.Preconditions.checkNotNull(
         module.getView(), "Cannot return null from a non-@Nullable @Provides method");
   }
 
-  public static c.a.b_2<RoundContract.View2> create(RoundModule module) {
+  public static dagger.internal.Factory<RoundContract.View2> create(RoundModule module) {
     return new RoundModule_ProvideViewFactory(module);
   }
 }

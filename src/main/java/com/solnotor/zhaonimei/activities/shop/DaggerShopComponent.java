@@ -14,7 +14,7 @@ import com.solnotor.zhaonimei.game.SoundManager;
 import dagger.MembersInjector;
 import dagger.internal.DoubleCheck;
 import dagger.internal.Preconditions;
-import g.l;
+import retrofit2.Retrofit;
 import javax.inject.Provider;
 
 /**
@@ -26,7 +26,7 @@ public final class DaggerShopComponent implements ShopComponent {
 
   private Provider<LifecycleProvider<ActivityEvent>> lifecycleProvider;
 
-  private Provider<l> serviceProvider;
+  private Provider<Retrofit> serviceProvider;
 
   private Provider<ApiService> dataManagerProvider;
 
@@ -122,7 +122,7 @@ public final class DaggerShopComponent implements ShopComponent {
     private final BaseComponent appModule;
 
     @Override
-    public l get() {
+    public Retrofit get() {
       return provide();
     }
 
@@ -133,8 +133,8 @@ public final class DaggerShopComponent implements ShopComponent {
     /**
      * A null from appModule.service() fails here with an exception.
      */
-    public l provide() {
-      return Preconditions.checkNotNull(appModule.service(), "Cannot return null from a non-@Nullable component method");
+    public Retrofit provide() {
+      return Preconditions.checkNotNull(appModule.retrofit(), "Cannot return null from a non-@Nullable component method");
     }
   }
 }

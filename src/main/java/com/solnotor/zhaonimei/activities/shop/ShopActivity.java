@@ -12,7 +12,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.chiyang.baselib.utils.DeviceInfo;
+import com.chiyang.baselib.util.DeviceInfo;
 import com.solnotor.zhaonimei.R;
 import com.solnotor.zhaonimei.ZhaonimeiApplilcation;
 import com.solnotor.zhaonimei.api.ApiService;
@@ -110,7 +110,7 @@ public class ShopActivity extends BaseActivity implements ShopContract.View2, Bu
     protected void initData() {
         // The loading indicator stays up until showShop runs, whether the load succeeds or fails.
         showLoading(false);
-        presenter.loadShop(DeviceInfo.getDeviceId(), UserProfileHelper.getUserId());
+        presenter.loadShop(DeviceInfo.getBoardCode(), UserProfileHelper.getUserHex());
         // One dialog is created here and reused for every item; this activity receives its
         // confirmations.
         buypropDialog = new BuypropDialog(this, commonHelper);
@@ -122,8 +122,8 @@ public class ShopActivity extends BaseActivity implements ShopContract.View2, Bu
         super.onResume();
         // Read on every resume, so counts that changed while this screen was hidden are shown on
         // return.
-        tvFindNum.setText(String.valueOf(PreferenceHelper.getInt3("FIND_PROP")));
-        tvTimeNum.setText(String.valueOf(PreferenceHelper.getInt3("TIMER_PROP")));
+        tvFindNum.setText(String.valueOf(PreferenceHelper.getInt("FIND_PROP")));
+        tvTimeNum.setText(String.valueOf(PreferenceHelper.getInt("TIMER_PROP")));
     }
 
     @Override
@@ -201,7 +201,7 @@ public class ShopActivity extends BaseActivity implements ShopContract.View2, Bu
             // Retry after a failed load; it sends the same request as initData.
             case R.id.tv_refresh:
                 showLoading(false);
-                presenter.loadShop(DeviceInfo.getDeviceId(), UserProfileHelper.getUserId());
+                presenter.loadShop(DeviceInfo.getBoardCode(), UserProfileHelper.getUserHex());
                 break;
         }
     }

@@ -1,6 +1,6 @@
 package com.solnotor.zhaonimei.activities.userinfo;
 
-import com.chiyang.baselib.di.BaseLibComponent;
+import com.chiyang.baselib.di.BaseComponent;
 import com.trello.rxlifecycle2.LifecycleProvider;
 import com.trello.rxlifecycle2.android.ActivityEvent;
 import com.solnotor.zhaonimei.AppComponent;
@@ -14,7 +14,7 @@ import com.solnotor.zhaonimei.game.SoundManager;
 import dagger.MembersInjector;
 import dagger.internal.DoubleCheck;
 import dagger.internal.Preconditions;
-import g.l;
+import retrofit2.Retrofit;
 import javax.inject.Provider;
 
 /**
@@ -24,7 +24,7 @@ import javax.inject.Provider;
 public final class DaggerUserInfoComponent implements UserInfoComponent {
   private Provider<UserInfoContract.View2> viewProvider;
   private Provider<LifecycleProvider<ActivityEvent>> lifecycleProvider;
-  private Provider<l> clientProvider;
+  private Provider<Retrofit> clientProvider;
   private Provider<ApiService> repositoryProvider;
   private Provider<AppComponent> appProvider;
 
@@ -92,7 +92,7 @@ public final class DaggerUserInfoComponent implements UserInfoComponent {
   public static final class Builder {
     private AppModule appModule;
     private UserInfoModule module;
-    private BaseLibComponent dependencyComponent;
+    private BaseComponent dependencyComponent;
 
     private Builder() {}
 
@@ -109,7 +109,7 @@ public final class DaggerUserInfoComponent implements UserInfoComponent {
       }
       if (dependencyComponent == null) {
         throw new IllegalStateException(
-            BaseLibComponent.class.getCanonicalName() + " must be set");
+            BaseComponent.class.getCanonicalName() + " must be set");
       }
       return new DaggerUserInfoComponent(this);
     }
@@ -120,7 +120,7 @@ public final class DaggerUserInfoComponent implements UserInfoComponent {
       return this;
     }
 
-    public Builder setDependencyComponent(BaseLibComponent baseLibComponent) {
+    public Builder setDependencyComponent(BaseComponent baseLibComponent) {
       this.dependencyComponent = Preconditions.checkNotNull(baseLibComponent);
       return this;
     }
@@ -130,17 +130,17 @@ public final class DaggerUserInfoComponent implements UserInfoComponent {
    * Calls getClient() on each get(), not when the component is built. A null client throws
    * NullPointerException.
    */
-  private static class ClientProvider implements Provider<l> {
-    private final BaseLibComponent baseLibComponent;
+  private static class ClientProvider implements Provider<Retrofit> {
+    private final BaseComponent baseLibComponent;
 
-    ClientProvider(BaseLibComponent baseLibComponent) {
+    ClientProvider(BaseComponent baseLibComponent) {
       this.baseLibComponent = baseLibComponent;
     }
 
     @Override
-    public l get() {
+    public Retrofit get() {
       return Preconditions.checkNotNull(
-          baseLibComponent.getClient(),
+          baseLibComponent.retrofit(),
           "Cannot return null from a non-@Nullable component method");
     }
   }

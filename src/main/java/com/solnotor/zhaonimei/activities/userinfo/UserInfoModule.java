@@ -20,6 +20,6 @@ public class UserInfoModule extends BaseModule<UserInfoContract.View2, ActivityE
     }
 
     LifecycleProvider<ActivityEvent> getLifecycleProvider() {
-        return lifecycle;
+        return lifecycleProvider;
     }
 }

@@ -4,8 +4,8 @@ import android.content.Context;
 
 import com.chiyang.baselib.base.BaseResponse;
 import com.chiyang.baselib.rx.BaseObserver;
-import com.chiyang.baselib.utils.RxTransformers;
-import com.chiyang.baselib.utils.ToastUtil;
+import com.chiyang.baselib.util.RxTransformers;
+import com.chiyang.baselib.util.ToastUtil;
 import com.trello.rxlifecycle2.LifecycleProvider;
 import com.trello.rxlifecycle2.android.ActivityEvent;
 import com.solnotor.zhaonimei.AppComponent;
@@ -21,7 +21,7 @@ import com.solnotor.zhaonimei.db.AppHolder;
 import com.solnotor.zhaonimei.util2.PreferenceHelper;
 import com.solnotor.zhaonimei.game.GameUtils;
 
-import io.a.c_2;
+import io.reactivex.Observable;
 import io.reactivex.functions.Consumer;
 import io.reactivex.functions.Function;
 
@@ -46,9 +46,9 @@ public class UserInfoPresenter extends BasePresenter<UserInfoContract.View2, Act
          */
         public void updateUser(String imageUrl, String thumbUrl, String sex, String nickname) {
             apiService.oauthLogin(imageUrl, thumbUrl, sex, nickname)
-                    .a(lifecycle.b())
-                    .a(RxTransformers.applySchedulers())
-                    .a(new BaseObserver<BaseResponse<UserBean>>() {
+                    .compose(lifecycle.bindToLifecycle())
+                    .compose(RxTransformers.applySchedulers())
+                    .subscribe(new BaseObserver<BaseResponse<UserBean>>() {
                         @Override
                         public void onSuccess(BaseResponse<UserBean> response) {
                             view.showUser(response.getData());
@@ -73,9 +73,9 @@ public class UserInfoPresenter extends BasePresenter<UserInfoContract.View2, Act
      */
     public void loginThirdParty(String appId, String secret, String authCode) {
             apiService.getWeChatAccessToken(appId, secret, authCode)
-                    .a(lifecycle.b())
-                    .a(RxTransformers.applySchedulers())
-                    .b(new Consumer<ThirdLoginBean>() {
+                    .compose(lifecycle.bindToLifecycle())
+                    .compose(RxTransformers.applySchedulers())
+                    .subscribe(new Consumer<ThirdLoginBean>() {
                         @Override
                         public void accept(ThirdLoginBean thirdLoginBean) throws Exception {
                             view.showThirdLogin(thirdLoginBean);
@@ -90,9 +90,9 @@ public class UserInfoPresenter extends BasePresenter<UserInfoContract.View2, Act
             return;
         }
         apiService.updateNickname(data, nickname, sex)
-                .a(lifecycle.b())
-                .a(RxTransformers.applySchedulers())
-                .a(new BaseObserver<BaseResponse>() {
+                .compose(lifecycle.bindToLifecycle())
+                .compose(RxTransformers.applySchedulers())
+                .subscribe(new BaseObserver<BaseResponse>() {
                     @Override
                     public void onSuccess(BaseResponse response) {
                         view.showUpdateSuccess();
@@ -106,9 +106,9 @@ public class UserInfoPresenter extends BasePresenter<UserInfoContract.View2, Act
      * view.showRank.
      */
     public void loadRank() {
-        c_2.b(view.getContext())
-                .a(lifecycle.b())
-                .a(new Function<Context, RankBean>() {
+        Observable.just(view.getContext())
+                .compose(lifecycle.bindToLifecycle())
+                .map(new Function<Context, RankBean>() {
                     @Override
                     public RankBean apply(Context context) throws Exception {
                         // This may be null when no row comes back. The lines below then fall back
@@ -116,10 +116,10 @@ public class UserInfoPresenter extends BasePresenter<UserInfoContract.View2, Act
                         RoundTimes roundTimes = AppHolder.getInstance()
                                 .getDaoSession()
                                 .getRoundTimesDbDao()
-                                .e()
-                                .a(RoundTimesDbDao.Properties.score).a(1).a().c();
+                                .queryBuilder()
+                                .orderDesc(RoundTimesDbDao.Properties.score).limit(1).build().unique();
                         // Defaults to 1 when nothing has been saved.
-                        int topScore = PreferenceHelper.getInt2("SCORE_ENDLESS", 1);
+                        int topScore = PreferenceHelper.getInt("SCORE_ENDLESS", 1);
                         // the higher of the stored round score and the saved endless score
                         topScore = roundTimes==null||roundTimes.getScore() <= topScore ? topScore : roundTimes.getScore();
                         // For example, a round score of 150 and a saved score of 120 give the rank
@@ -128,8 +128,8 @@ public class UserInfoPresenter extends BasePresenter<UserInfoContract.View2, Act
                         return rankBean;
                     }
                 })
-                .a(RxTransformers.applySchedulers())
-                .b(new Consumer<RankBean>() {
+                .compose(RxTransformers.applySchedulers())
+                .subscribe(new Consumer<RankBean>() {
                     @Override
                     public void accept(RankBean rankBean) throws Exception {
                         view.showRank(rankBean);

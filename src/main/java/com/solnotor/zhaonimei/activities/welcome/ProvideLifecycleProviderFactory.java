@@ -5,7 +5,7 @@ package com.solnotor.zhaonimei.activities.welcome;
  * taken from the module given at construction.
  */
 public final class ProvideLifecycleProviderFactory
-		implements c.a.b_2<com.trello.rxlifecycle2.b_2<com.trello.rxlifecycle2.a.a_2>> {
+		implements dagger.internal.Factory<com.trello.rxlifecycle2.LifecycleProvider<com.trello.rxlifecycle2.android.ActivityEvent>> {
 
 	private final WelcomeModule module;
 
@@ -15,11 +15,11 @@ public final class ProvideLifecycleProviderFactory
 	}
 
 	@Override
-	public com.trello.rxlifecycle2.b_2<com.trello.rxlifecycle2.a.a_2> b() {
-		return c.a.d_2.a(module.provideLifecycleProvider(), "Cannot return null from a non-@Nullable @Provides method");
+	public com.trello.rxlifecycle2.LifecycleProvider<com.trello.rxlifecycle2.android.ActivityEvent> get() {
+		return dagger.internal.Preconditions.checkNotNull(module.provideLifecycleProvider(), "Cannot return null from a non-@Nullable @Provides method");
 	}
 
-	public static c.a.b_2<com.trello.rxlifecycle2.b_2<com.trello.rxlifecycle2.a.a_2>> create(WelcomeModule module) {
+	public static dagger.internal.Factory<com.trello.rxlifecycle2.LifecycleProvider<com.trello.rxlifecycle2.android.ActivityEvent>> create(WelcomeModule module) {
 		return new ProvideLifecycleProviderFactory(module);
 	}
 }

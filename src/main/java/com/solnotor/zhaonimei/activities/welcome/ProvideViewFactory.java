@@ -3,7 +3,7 @@ package com.solnotor.zhaonimei.activities.welcome;
 /**
  * Supplies the view kept by the module, which is the welcome activity passed at build time.
  */
-public final class ProvideViewFactory implements c.a.b_2<WelcomeContract.View2> {
+public final class ProvideViewFactory implements dagger.internal.Factory<WelcomeContract.View2> {
 
 	private final WelcomeModule module;
 
@@ -13,11 +13,11 @@ public final class ProvideViewFactory implements c.a.b_2<WelcomeContract.View2> 
 	}
 
 	@Override
-	public WelcomeContract.View2 b() {
-		return c.a.d_2.a(module.provideView(), "Cannot return null from a non-@Nullable @Provides method");
+	public WelcomeContract.View2 get() {
+		return dagger.internal.Preconditions.checkNotNull(module.provideView(), "Cannot return null from a non-@Nullable @Provides method");
 	}
 
-	public static c.a.b_2<WelcomeContract.View2> create(WelcomeModule module) {
+	public static dagger.internal.Factory<WelcomeContract.View2> create(WelcomeModule module) {
 		return new ProvideViewFactory(module);
 	}
 }

@@ -10,7 +10,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.chiyang.baselib.utils.DeviceInfo;
+import com.chiyang.baselib.util.DeviceInfo;
 import com.solnotor.zhaonimei.R;
 import com.solnotor.zhaonimei.ZhaonimeiApplilcation;
 import com.solnotor.zhaonimei.activities.modeselect.ModeSelectActivity;
@@ -39,7 +39,7 @@ public class WelcomeActivity extends BaseActivity implements WelcomeContract.Vie
 	@Override
 	protected void initView() {
 		WelcomeComponent.builder()
-			.appComponent(ZhaonimeiApplilcation.getAppComponent())
+			.appComponent(ZhaonimeiApplilcation.getBaseComponent())
 			.welcomeModule(new WelcomeModule(this, this))
 			.build().inject(this);
 	}
@@ -50,7 +50,7 @@ public class WelcomeActivity extends BaseActivity implements WelcomeContract.Vie
 		PreferenceHelper.putBoolean("FIRST_ENTER", true);
 		presenter.loadGoodsData();
 		if (!UserProfileHelper.isLoggedIn()) {
-			com.e.a.b_2.a(this, "user_start");
+			com.umeng.analytics.MobclickAgent.onEvent(this, "user_start");
 			// Only new users see the timed progress animation. Returning users get a full bar at
 			// once.
 			countDownTimer.start();
@@ -89,7 +89,7 @@ public class WelcomeActivity extends BaseActivity implements WelcomeContract.Vie
 			finish();
 		} else {
 			setContentView(R.layout.activity_welcome);
-			ButterKnife.a(this);
+			ButterKnife.bind(this);
 		}
 	}
 
@@ -136,7 +136,7 @@ public class WelcomeActivity extends BaseActivity implements WelcomeContract.Vie
 	public void onLoadFinished() {
 		isLoadFinished = true;
 		pbWelcome.setProgress(100);
-		if (PreferenceHelper.getBoolean2("FIRST_ENTER", false)) {
+		if (PreferenceHelper.getBoolean("FIRST_ENTER", false)) {
 			// Returning users see the full bar for 2 seconds before leaving. New users have
 			// already watched the timer, so they leave at once.
 			if (!isNewUser) {

@@ -19,8 +19,8 @@ public class WelcomeActivity_ViewBinding implements Unbinder {
 	public WelcomeActivity_ViewBinding(WelcomeActivity target, View source) {
 		this.target = target;
 
-		target.tvVersion = butterknife.a.b_2.a(source, R.id.tv_version, "field 'tvVersion'", TextView.class);
-		target.pbWelcome = butterknife.a.b_2.a(source, R.id.pb_welcome, "field 'pbWelcome'", ProgressBar.class);
+		target.tvVersion = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.tv_version, "field 'tvVersion'", TextView.class);
+		target.pbWelcome = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.pb_welcome, "field 'pbWelcome'", ProgressBar.class);
 	}
 
 	@Override

@@ -7,7 +7,7 @@ import com.solnotor.zhaonimei.base.ApiServiceFactory;
 import com.solnotor.zhaonimei.base.AppManagerFactory;
 import com.solnotor.zhaonimei.base.AppModule;
 
-import g.l;
+import retrofit2.Retrofit;
 
 /**
  * Builds the welcome presenter from its dependencies and injects it into WelcomeActivity. The
@@ -15,14 +15,14 @@ import g.l;
  * set.
  */
 public final class WelcomeComponent implements WelcomeInjector {
-	private c.a_2<WelcomePresenter> welcomePresenterMembersInjector;
-	private javax.a.a_2<WelcomeContract.View2> provideViewProvider;
-	private javax.a.a_2<com.trello.rxlifecycle2.b_2<com.trello.rxlifecycle2.a.a_2>> provideLifecycleProvider;
-	private javax.a.a_2<l> retrofitProvider;
-	private javax.a.a_2<ApiService> apiServiceProvider;
-	private javax.a.a_2<AppComponent> appComponentProvider;
-	private javax.a.a_2<WelcomePresenter> welcomePresenterProvider;
-	private c.a_2<WelcomeActivity> welcomeActivityMembersInjector;
+	private dagger.MembersInjector<WelcomePresenter> welcomePresenterMembersInjector;
+	private javax.inject.Provider<WelcomeContract.View2> provideViewProvider;
+	private javax.inject.Provider<com.trello.rxlifecycle2.LifecycleProvider<com.trello.rxlifecycle2.android.ActivityEvent>> provideLifecycleProvider;
+	private javax.inject.Provider<Retrofit> retrofitProvider;
+	private javax.inject.Provider<ApiService> apiServiceProvider;
+	private javax.inject.Provider<AppComponent> appComponentProvider;
+	private javax.inject.Provider<WelcomePresenter> welcomePresenterProvider;
+	private dagger.MembersInjector<WelcomeActivity> welcomeActivityMembersInjector;
 
 	private WelcomeComponent(WelcomeComponentBuilder builder) {
 		assert builder != null;
@@ -42,8 +42,8 @@ public final class WelcomeComponent implements WelcomeInjector {
 		provideViewProvider = ProvideViewFactory.create(builder.welcomeModule);
 		provideLifecycleProvider = ProvideLifecycleProviderFactory.create(builder.welcomeModule);
 		retrofitProvider = new RetrofitProvider(builder.appComponent);
-		apiServiceProvider = c.a.a_2.a(ApiServiceFactory.create(builder.appModule, retrofitProvider));
-		appComponentProvider = c.a.a_2.a(AppManagerFactory.create(builder.appModule));
+		apiServiceProvider = dagger.internal.DoubleCheck.provider(ApiServiceFactory.create(builder.appModule, retrofitProvider));
+		appComponentProvider = dagger.internal.DoubleCheck.provider(AppManagerFactory.create(builder.appModule));
 		// This provider is the bare factory, so every injection constructs a new presenter.
 		welcomePresenterProvider = WelcomePresenter_Factory.create(welcomePresenterMembersInjector, provideViewProvider,
 				provideLifecycleProvider, apiServiceProvider, appComponentProvider);
@@ -52,11 +52,11 @@ public final class WelcomeComponent implements WelcomeInjector {
 
 	@Override
 	public void inject(WelcomeActivity activity) {
-		welcomeActivityMembersInjector.a(activity);
+		welcomeActivityMembersInjector.injectMembers(activity);
 	}
 
 	// Supplies the Retrofit instance exposed by the base component
-	private static class RetrofitProvider implements javax.a.a_2<l> {
+	private static class RetrofitProvider implements javax.inject.Provider<Retrofit> {
 		private final BaseComponent appComponent;
 
 		RetrofitProvider(BaseComponent appComponent) {
@@ -64,8 +64,8 @@ public final class WelcomeComponent implements WelcomeInjector {
 		}
 
 		@Override
-		public l b() {
-			return c.a.d_2.a(appComponent.retrofit(), "Cannot return null from a non-@Nullable component method");
+		public Retrofit get() {
+			return dagger.internal.Preconditions.checkNotNull(appComponent.retrofit(), "Cannot return null from a non-@Nullable component method");
 		}
 	}
 
@@ -93,12 +93,12 @@ public final class WelcomeComponent implements WelcomeInjector {
 		}
 
 		public WelcomeComponentBuilder welcomeModule(WelcomeModule module) {
-			welcomeModule = c.a.d_2.a(module);
+			welcomeModule = dagger.internal.Preconditions.checkNotNull(module);
 			return (this);
 		}
 
 		public WelcomeComponentBuilder appComponent(BaseComponent appComponent) {
-			this.appComponent = c.a.d_2.a(appComponent);
+			this.appComponent = dagger.internal.Preconditions.checkNotNull(appComponent);
 			return (this);
 		}
 	}

@@ -6,10 +6,10 @@ import com.chiyang.baselib.base.BaseModule;
  * The welcome activity is passed as both the view and the lifecycle provider that reach the
  * presenter.
  */
-class WelcomeModule extends BaseModule<WelcomeContract.View2, com.trello.rxlifecycle2.a.a_2> {
+class WelcomeModule extends BaseModule<WelcomeContract.View2, com.trello.rxlifecycle2.android.ActivityEvent> {
 
 	WelcomeModule(WelcomeContract.View2 view,
-			com.trello.rxlifecycle2.b_2<com.trello.rxlifecycle2.a.a_2> lifecycleProvider) {
+			com.trello.rxlifecycle2.LifecycleProvider<com.trello.rxlifecycle2.android.ActivityEvent> lifecycleProvider) {
 		super(view, lifecycleProvider);
 	}
 
@@ -17,7 +17,7 @@ class WelcomeModule extends BaseModule<WelcomeContract.View2, com.trello.rxlifec
 		return view;
 	}
 
-	com.trello.rxlifecycle2.b_2<com.trello.rxlifecycle2.a.a_2> provideLifecycleProvider() {
+	com.trello.rxlifecycle2.LifecycleProvider<com.trello.rxlifecycle2.android.ActivityEvent> provideLifecycleProvider() {
 		return lifecycleProvider;
 	}
 }

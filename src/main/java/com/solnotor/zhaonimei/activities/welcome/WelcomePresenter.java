@@ -4,7 +4,7 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.text.TextUtils;
 
-import com.chiyang.baselib.utils.RxTransformers;
+import com.chiyang.baselib.util.RxTransformers;
 import com.solnotor.zhaonimei.AppComponent;
 import com.solnotor.zhaonimei.api.ApiService;
 import com.solnotor.zhaonimei.base.BasePresenter;
@@ -14,8 +14,13 @@ import com.solnotor.zhaonimei.dao.gen.ImageDbDao;
 import com.solnotor.zhaonimei.dao.gen.OptionLevelDao;
 import com.solnotor.zhaonimei.db.AppHolder;
 
-import e.r;
-import e.u;
+import io.reactivex.Observable;
+import io.reactivex.functions.Consumer;
+import io.reactivex.functions.Function;
+import io.reactivex.functions.Predicate;
+import io.reactivex.schedulers.Schedulers;
+import jxl.Sheet;
+import jxl.Workbook;
 
 import java.io.InputStream;
 import java.util.ArrayList;
@@ -27,9 +32,9 @@ import java.util.Map;
  * On first run, imports the goods tables from the bundled spreadsheet into the local database,
  * then tells the view.
  */
-public class WelcomePresenter extends BasePresenter<WelcomeContract.View2, com.trello.rxlifecycle2.a.a_2> {
+public class WelcomePresenter extends BasePresenter<WelcomeContract.View2, com.trello.rxlifecycle2.android.ActivityEvent> {
 
-	WelcomePresenter(WelcomeContract.View2 view, com.trello.rxlifecycle2.b_2<com.trello.rxlifecycle2.a.a_2> lifecycleProvider,
+	WelcomePresenter(WelcomeContract.View2 view, com.trello.rxlifecycle2.LifecycleProvider<com.trello.rxlifecycle2.android.ActivityEvent> lifecycleProvider,
 										 ApiService apiService, AppComponent appComponent) {
 		super(view, lifecycleProvider, apiService, appComponent);
 	}
@@ -39,41 +44,41 @@ public class WelcomePresenter extends BasePresenter<WelcomeContract.View2, com.t
 	}
 
 	public void loadGoodsData() {
-		io.a.c_2.b("").a(c.b())
-			.a(new io.a.d.e_2<String, Boolean>() {
+		Observable.just("").subscribeOn(Schedulers.io())
+			.map(new Function<String, Boolean>() {
 				@Override
-				public Boolean a(String s) throws Exception {
+				public Boolean apply(String s) throws Exception {
 					ImageDbDao imageDbDao = AppHolder.getInstance().getDaoSession().getImageDbDao();
 					OptionLevelDao optionLevelDao = AppHolder.getInstance().getDaoSession().getOptionLevelDao();
 					// An image row with id 1 marks the import as done, and the spreadsheet is
 					// skipped.
-					if (!imageDbDao.e().a(ImageDbDao.Properties.id.a(1)).a().b().isEmpty()) {
+					if (!imageDbDao.queryBuilder().where(ImageDbDao.Properties.id.eq(1)).build().list().isEmpty()) {
 						return true;
 					}
 					InputStream inputStream = view.getContext().getAssets().open("GoodsAttr.xls");
 					if (inputStream != null) {
-						u book = u.a(inputStream);
+						Workbook book = Workbook.getWorkbook(inputStream);
 						//加载物品属性表-1
-						r sheet = book.a(1);
+						Sheet sheet = book.getSheet(1);
 						Map<String, Integer> nameLevelMap = new HashMap<>();
-						int rows = sheet.a();
+						int rows = sheet.getRows();
 						// Row 0 is the header. The first blank name ends the table, and a level
 						// that is not an integer fails the whole load.
 						for (int i = 1; i < rows; i++) {
-							String name = sheet.a(0, i).d();
+							String name = sheet.getCell(0, i).getContents();
 							if (TextUtils.isEmpty(name)) {
 								break;
 							}
-							int level = Integer.valueOf(sheet.a(1, i).d());
-							optionLevelDao.c(new OptionLevel(null, name, level));
+							int level = Integer.valueOf(sheet.getCell(1, i).getContents());
+							optionLevelDao.insert(new OptionLevel(null, name, level));
 							nameLevelMap.put(name, level);
 						}
 						//加载物品表-0
-						sheet = book.a(0);
-						rows = sheet.a();
+						sheet = book.getSheet(0);
+						rows = sheet.getRows();
 						InputStream imageInputStream = null;
 						for (int i = 1; i < rows; i++) {
-							String idS = sheet.a(0, i).d();
+							String idS = sheet.getCell(0, i).getContents();
 							if (TextUtils.isEmpty(idS))
 								break;
 							Long id = Long.valueOf(idS);
@@ -81,7 +86,7 @@ public class WelcomePresenter extends BasePresenter<WelcomeContract.View2, com.t
 							List<String> options = new ArrayList<>();
 							// Option columns run from 1 to 9, and a blank cell ends the row.
 							for (int j = 0; j < 9; j++) {
-								String option = sheet.a(j + 1, i).d();
+								String option = sheet.getCell(j + 1, i).getContents();
 								if (TextUtils.isEmpty(option))
 									break;
 								options.add(option);
@@ -99,7 +104,7 @@ public class WelcomePresenter extends BasePresenter<WelcomeContract.View2, com.t
 							Bitmap bitmap = BitmapFactory.decodeStream(imageInputStream);
 							// Size is stored in 40-pixel units with integer division, so a 200x120
 							// image gives 5 and 3.
-							imageDbDao.c(new ImageDb(id, bitmap.getWidth() / 40, bitmap.getHeight() / 40, optionLevel, options));
+							imageDbDao.insertOrReplace(new ImageDb(id, bitmap.getWidth() / 40, bitmap.getHeight() / 40, optionLevel, options));
 							bitmap.recycle();
 						}
 						if (imageInputStream != null) {
@@ -109,14 +114,14 @@ public class WelcomePresenter extends BasePresenter<WelcomeContract.View2, com.t
 					}
 					return false;
 				}
-			}).a(RxTransformers.applySchedulers()).a(new io.a.d.g_2<Boolean>() {
+			}).compose(RxTransformers.applySchedulers()).filter(new Predicate<Boolean>() {
 				@Override
-				public boolean a(Boolean b) throws Exception {
+				public boolean test(Boolean b) throws Exception {
 					return b;
 				}
-			}).b(new io.a.d.d_2<Boolean>() {
+			}).subscribe(new Consumer<Boolean>() {
 				@Override
-				public void a(Boolean aBoolean) throws Exception {
+				public void accept(Boolean aBoolean) throws Exception {
 					view.onLoadFinished();
 				}
 			});

@@ -8,15 +8,15 @@ import com.solnotor.zhaonimei.api.ApiService;
  * passed with it is WelcomePresenter_MembersInjector in WelcomeComponent, whose work is
  * attachView. attachView registers the presenter with its view.
  */
-public final class WelcomePresenter_Factory implements c.a.b_2<WelcomePresenter> {
+public final class WelcomePresenter_Factory implements dagger.internal.Factory<WelcomePresenter> {
 
-	private final c.a_2<WelcomePresenter> presenterMembersInjector;
-	private final javax.a.a_2<WelcomeContract.View2> viewProvider;
-	private final javax.a.a_2<com.trello.rxlifecycle2.b_2<com.trello.rxlifecycle2.a.a_2>> lifecycleProviderProvider;
-	private final javax.a.a_2<ApiService> apiServiceProvider;
-	private final javax.a.a_2<AppComponent> appComponentProvider;
+	private final dagger.MembersInjector<WelcomePresenter> presenterMembersInjector;
+	private final javax.inject.Provider<WelcomeContract.View2> viewProvider;
+	private final javax.inject.Provider<com.trello.rxlifecycle2.LifecycleProvider<com.trello.rxlifecycle2.android.ActivityEvent>> lifecycleProviderProvider;
+	private final javax.inject.Provider<ApiService> apiServiceProvider;
+	private final javax.inject.Provider<AppComponent> appComponentProvider;
 
-	public WelcomePresenter_Factory(c.a_2<WelcomePresenter> presenterMembersInjector, javax.a.a_2<WelcomeContract.View2> viewProvider, javax.a.a_2<com.trello.rxlifecycle2.b_2<com.trello.rxlifecycle2.a.a_2>> lifecycleProviderProvider, javax.a.a_2<ApiService> apiServiceProvider, javax.a.a_2<AppComponent> appComponentProvider) {
+	public WelcomePresenter_Factory(dagger.MembersInjector<WelcomePresenter> presenterMembersInjector, javax.inject.Provider<WelcomeContract.View2> viewProvider, javax.inject.Provider<com.trello.rxlifecycle2.LifecycleProvider<com.trello.rxlifecycle2.android.ActivityEvent>> lifecycleProviderProvider, javax.inject.Provider<ApiService> apiServiceProvider, javax.inject.Provider<AppComponent> appComponentProvider) {
 		assert presenterMembersInjector != null;
 		this.presenterMembersInjector = presenterMembersInjector;
 		assert viewProvider != null;
@@ -30,13 +30,13 @@ public final class WelcomePresenter_Factory implements c.a.b_2<WelcomePresenter>
 	}
 
 	@Override
-	public WelcomePresenter b() {
-		return c.a.c_2.a(
+	public WelcomePresenter get() {
+		return dagger.internal.MembersInjectors.injectMembers(
 				presenterMembersInjector,
-				new WelcomePresenter(viewProvider.b(), lifecycleProviderProvider.b(), apiServiceProvider.b(), appComponentProvider.b()));
+				new WelcomePresenter(viewProvider.get(), lifecycleProviderProvider.get(), apiServiceProvider.get(), appComponentProvider.get()));
 	}
 
-	public static c.a.b_2<WelcomePresenter> create(c.a_2<WelcomePresenter> presenterMembersInjector, javax.a.a_2<WelcomeContract.View2> viewProvider, javax.a.a_2<com.trello.rxlifecycle2.b_2<com.trello.rxlifecycle2.a.a_2>> lifecycleProviderProvider, javax.a.a_2<ApiService> apiServiceProvider, javax.a.a_2<AppComponent> appComponentProvider) {
+	public static dagger.internal.Factory<WelcomePresenter> create(dagger.MembersInjector<WelcomePresenter> presenterMembersInjector, javax.inject.Provider<WelcomeContract.View2> viewProvider, javax.inject.Provider<com.trello.rxlifecycle2.LifecycleProvider<com.trello.rxlifecycle2.android.ActivityEvent>> lifecycleProviderProvider, javax.inject.Provider<ApiService> apiServiceProvider, javax.inject.Provider<AppComponent> appComponentProvider) {
 		return new WelcomePresenter_Factory(presenterMembersInjector, viewProvider, lifecycleProviderProvider, apiServiceProvider, appComponentProvider);
 	}
 }

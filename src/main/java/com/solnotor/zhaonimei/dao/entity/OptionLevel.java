@@ -38,4 +38,7 @@ public class OptionLevel {
     public int getLevel() {
         return level;
     }
+
+    public void setName(String name) { this.name = name; }
+    public void setLevel(int level) { this.level = level; }
 }

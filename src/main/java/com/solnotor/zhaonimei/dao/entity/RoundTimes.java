@@ -17,7 +17,7 @@ public class RoundTimes {
     private int time;
     private int score;
     /**
-     * Stored as 1 or 0 in IS_SYNCHRONIZATION. Besides id, this is the only field with a setter
+     * Stored as 1 or 0 in IS_SYNCHRONIZATION. Like every field here, it can be changed by a setter
      * after construction.
      */
     private boolean synchronization;//是否已同步
@@ -61,4 +61,8 @@ public class RoundTimes {
     public String getUpLoadTime() {
         return upLoadTime;
     }
+
+    public void setTime(int time) { this.time = time; }
+    public void setScore(int score) { this.score = score; }
+    public void setUpLoadTime(String upLoadTime) { this.upLoadTime = upLoadTime; }
 }

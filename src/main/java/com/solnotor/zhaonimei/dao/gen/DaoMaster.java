@@ -4,15 +4,19 @@ import android.content.Context;
 import android.database.sqlite.SQLiteDatabase;
 import android.util.Log;
 
-import org.greenrobot.a.a.d_2;
+import org.greenrobot.greendao.AbstractDaoMaster;
+import org.greenrobot.greendao.database.Database;
+import org.greenrobot.greendao.database.DatabaseOpenHelper;
+import org.greenrobot.greendao.database.StandardDatabase;
+import org.greenrobot.greendao.identityscope.IdentityScopeType;
 
 /**
  * Master of DAO (schema version 5): knows all DAOs.
 */
-public class DaoMaster extends org.greenrobot.a.b_2 {
+public class DaoMaster extends AbstractDaoMaster {
 
     /** Creates underlying database table using DAOs. */
-    public static void createAllTables(org.greenrobot.a.a.a_2 db, boolean ifNotExists) {
+    public static void createAllTables(Database db, boolean ifNotExists) {
         // Table order does not matter here, because none of these tables refer to each other.
         ImageDbDao.createTable(db, ifNotExists);
         OptionLevelDao.createTable(db, ifNotExists);
@@ -20,13 +24,13 @@ public class DaoMaster extends org.greenrobot.a.b_2 {
     }
     
     /** Drops underlying database table using DAOs. */
-    public static void dropAllTables(org.greenrobot.a.a.a_2 db, boolean ifExists) {
+    public static void dropAllTables(Database db, boolean ifExists) {
         ImageDbDao.dropTable(db, ifExists);
         OptionLevelDao.dropTable(db, ifExists);
         RoundTimesDbDao.dropTable(db, ifExists);
     }
     
-    public static abstract class OpenHelper extends org.greenrobot.a.a.b_2 {
+    public static abstract class OpenHelper extends DatabaseOpenHelper {
 
         public OpenHelper(Context context, String name, SQLiteDatabase.CursorFactory factory) {
             // Schema version 5. Raising it sends existing databases through the upgrade path.
@@ -35,7 +39,7 @@ public class DaoMaster extends org.greenrobot.a.b_2 {
 
         /** Creates all tables for schema version 5. */
         @Override
-        public void a(org.greenrobot.a.a.a_2 db) {
+        public void onCreate(Database db) {
             Log.i("greenDAO", "Creating tables for schema version 5");
             createAllTables(db, false);
         }
@@ -48,31 +52,35 @@ public class DaoMaster extends org.greenrobot.a.b_2 {
         }
 
         @Override
-        public void a(org.greenrobot.a.a.a_2 db, int oldVersion, int newVersion) {
+        public void onUpgrade(Database db, int oldVersion, int newVersion) {
             // Every table is dropped before being recreated, so all stored rows are lost on any
             // version change.
             Log.i("greenDAO", "Upgrading schema from version " + oldVersion + " to " + newVersion + " by dropping all tables");
             dropAllTables(db, true);
             // After the drop, this recreates the tables through the version 5 create method above.
-            a(db);
+            onCreate(db);
         }
     }
 
     public DaoMaster(SQLiteDatabase db) {
-        this(new d_2(db));
+        this(new StandardDatabase(db));
     }
 
-    public DaoMaster(org.greenrobot.a.a.a_2 db) {
+    public DaoMaster(Database db) {
         super(db, 5);
         // DaoSession looks up a config for each of these three DAO classes by class.
-        a(ImageDbDao.class);
-        a(OptionLevelDao.class);
-        a(RoundTimesDbDao.class);
+        registerDaoClass(ImageDbDao.class);
+        registerDaoClass(OptionLevelDao.class);
+        registerDaoClass(RoundTimesDbDao.class);
     }
     
     public DaoSession newSession() {
         // Each call returns a new DaoSession with its own DAO instances.
-        return new DaoSession(a, org.greenrobot.a.b.d_2.Session, c);
+        return new DaoSession(db, IdentityScopeType.Session, daoConfigMap);
+    }
+
+    public DaoSession newSession(IdentityScopeType type) {
+        return new DaoSession(db, type, daoConfigMap);
     }
     
 }

@@ -2,45 +2,48 @@ package com.solnotor.zhaonimei.dao.gen;
 
 import java.util.Map;
 
-import org.greenrobot.a.b.d_2;
-import org.greenrobot.a.c_2;
+import org.greenrobot.greendao.identityscope.IdentityScopeType;
+import org.greenrobot.greendao.AbstractDaoSession;
+import org.greenrobot.greendao.AbstractDao;
+import org.greenrobot.greendao.database.Database;
+import org.greenrobot.greendao.internal.DaoConfig;
 
 import com.solnotor.zhaonimei.dao.entity.ImageDb;
 import com.solnotor.zhaonimei.dao.entity.OptionLevel;
 import com.solnotor.zhaonimei.dao.entity.RoundTimes;
 
-public class DaoSession extends c_2 {
+public class DaoSession extends AbstractDaoSession {
 
-    private final org.greenrobot.a.c.a_2 imageDbDaoConfig;
-    private final org.greenrobot.a.c.a_2 optionLevelDaoConfig;
-    private final org.greenrobot.a.c.a_2 roundTimesDbDaoConfig;
+    private final DaoConfig imageDbDaoConfig;
+    private final DaoConfig optionLevelDaoConfig;
+    private final DaoConfig roundTimesDbDaoConfig;
 
     private final ImageDbDao imageDbDao;
     private final OptionLevelDao optionLevelDao;
     private final RoundTimesDbDao roundTimesDbDao;
 
-    public DaoSession(org.greenrobot.a.a.a_2 db, d_2 type, Map<Class<? extends org.greenrobot.a.a_2<?, ?>>, org.greenrobot.a.c.a_2> daoConfigMap) {
+    public DaoSession(Database db, IdentityScopeType type, Map<Class<? extends AbstractDao<?, ?>>, DaoConfig> daoConfigMap) {
         super(db);
 
         // daoConfigMap.get returns null for a DAO class missing from the map, which fails here
         // with NullPointerException.
-        imageDbDaoConfig = daoConfigMap.get(ImageDbDao.class).a();
-        imageDbDaoConfig.a(type);
+        imageDbDaoConfig = daoConfigMap.get(ImageDbDao.class).clone();
+        imageDbDaoConfig.initIdentityScope(type);
 
-        optionLevelDaoConfig = daoConfigMap.get(OptionLevelDao.class).a();
-        optionLevelDaoConfig.a(type);
+        optionLevelDaoConfig = daoConfigMap.get(OptionLevelDao.class).clone();
+        optionLevelDaoConfig.initIdentityScope(type);
 
-        roundTimesDbDaoConfig = daoConfigMap.get(RoundTimesDbDao.class).a();
-        roundTimesDbDaoConfig.a(type);
+        roundTimesDbDaoConfig = daoConfigMap.get(RoundTimesDbDao.class).clone();
+        roundTimesDbDaoConfig.initIdentityScope(type);
 
         // DAOs are built only after their configs are set up, and each one receives this session.
         imageDbDao = new ImageDbDao(imageDbDaoConfig, this);
         optionLevelDao = new OptionLevelDao(optionLevelDaoConfig, this);
         roundTimesDbDao = new RoundTimesDbDao(roundTimesDbDaoConfig, this);
 
-        a(ImageDb.class, imageDbDao);
-        a(OptionLevel.class, optionLevelDao);
-        a(RoundTimes.class, roundTimesDbDao);
+        registerDao(ImageDb.class, imageDbDao);
+        registerDao(OptionLevel.class, optionLevelDao);
+        registerDao(RoundTimes.class, roundTimesDbDao);
     }
     
     public ImageDbDao getImageDbDao() {

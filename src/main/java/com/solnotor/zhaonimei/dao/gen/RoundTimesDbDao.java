@@ -5,13 +5,16 @@ import android.database.sqlite.SQLiteStatement;
 
 import com.solnotor.zhaonimei.dao.entity.RoundTimes;
 
-import org.greenrobot.a.a.c_2;
-import org.greenrobot.a.g_2;
+import org.greenrobot.greendao.AbstractDao;
+import org.greenrobot.greendao.Property;
+import org.greenrobot.greendao.database.Database;
+import org.greenrobot.greendao.database.DatabaseStatement;
+import org.greenrobot.greendao.internal.DaoConfig;
 
 /**
  * DAO for table "ROUND_TIMES_DB".
 */
-public class RoundTimesDbDao extends org.greenrobot.a.a_2<RoundTimes, Long> {
+public class RoundTimesDbDao extends AbstractDao<RoundTimes, Long> {
 
     public static final String TABLENAME = "ROUND_TIMES_DB";
 
@@ -19,30 +22,30 @@ public class RoundTimesDbDao extends org.greenrobot.a.a_2<RoundTimes, Long> {
      * Properties of entity RoundTimes.
     */
     public static class Properties {
-        public final static g_2 id = new g_2(0, Long.class, "id", true, "_id");
-        public final static g_2 time = new g_2(1, int.class, "time", false, "TIME");
-        public final static g_2 score = new g_2(2, int.class, "score", false, "SCORE");
+        public final static Property id = new Property(0, Long.class, "id", true, "_id");
+        public final static Property time = new Property(1, int.class, "time", false, "TIME");
+        public final static Property score = new Property(2, int.class, "score", false, "SCORE");
         /**
          * The property is named isSynchronization while the entity field is synchronization. The
          * column name follows the property.
          */
-        public final static g_2 isSynchronization = new g_2(3, boolean.class, "isSynchronization", false, "IS_SYNCHRONIZATION");
-        public final static g_2 upLoadTime = new g_2(4, String.class, "upLoadTime", false, "UP_LOAD_TIME");
+        public final static Property isSynchronization = new Property(3, boolean.class, "isSynchronization", false, "IS_SYNCHRONIZATION");
+        public final static Property upLoadTime = new Property(4, String.class, "upLoadTime", false, "UP_LOAD_TIME");
     }
 
 
-    public RoundTimesDbDao(org.greenrobot.a.c.a_2 config, DaoSession daoSession) {
+    public RoundTimesDbDao(DaoConfig config, DaoSession daoSession) {
         super(config, daoSession);
     }
 
     /**
      * Creates the underlying database table.
      */
-    public static void createTable(org.greenrobot.a.a.a_2 db, boolean ifNotExists) {
+    public static void createTable(Database db, boolean ifNotExists) {
         String constraint = ifNotExists? "IF NOT EXISTS ": "";
         // _id has no AUTOINCREMENT. Ids come from the entity when set, such as game_lvl from Gson,
         // or from SQLite when null.
-        db.a("CREATE TABLE " + constraint + "\"ROUND_TIMES_DB\" (" +
+        db.execSQL("CREATE TABLE " + constraint + "\"ROUND_TIMES_DB\" (" +
                 "\"_id\" INTEGER PRIMARY KEY ," + // 0: id
                 "\"TIME\" INTEGER NOT NULL ," + // 1: time
                 "\"SCORE\" INTEGER NOT NULL ," + // 2: score
@@ -53,14 +56,14 @@ public class RoundTimesDbDao extends org.greenrobot.a.a_2<RoundTimes, Long> {
     /**
      * Drops the underlying database table.
      */
-    public static void dropTable(org.greenrobot.a.a.a_2 db, boolean ifExists) {
+    public static void dropTable(Database db, boolean ifExists) {
         String sql = "DROP TABLE " + (ifExists ? "IF EXISTS " : "") + "\"ROUND_TIMES_DB\"";
-        db.a(sql);
+        db.execSQL(sql);
     }
 
     /** Binds the entity's values to the statement. */
     @Override
-    protected final void a(SQLiteStatement stmt, RoundTimes entity) {
+    protected final void bindValues(SQLiteStatement stmt, RoundTimes entity) {
         stmt.clearBindings();
  
         Long id = entity.getId();
@@ -81,34 +84,34 @@ public class RoundTimesDbDao extends org.greenrobot.a.a_2<RoundTimes, Long> {
 
     /** Binds the entity's values to the statement. */
     @Override
-    protected final void a(c_2 stmt, RoundTimes entity) {
+    protected final void bindValues(DatabaseStatement stmt, RoundTimes entity) {
         // This must bind the same parameters in the same order as the SQLiteStatement variant.
-        stmt.c();
+        stmt.clearBindings();
  
         Long id = entity.getId();
         if (id != null) {
-            stmt.a(1, id);
+            stmt.bindLong(1, id);
         }
-        stmt.a(2, entity.getTime());
-        stmt.a(3, entity.getScore());
-        stmt.a(4, entity.isSynchronization() ? 1L: 0L);
+        stmt.bindLong(2, entity.getTime());
+        stmt.bindLong(3, entity.getScore());
+        stmt.bindLong(4, entity.isSynchronization() ? 1L: 0L);
  
         String upLoadTime = entity.getUpLoadTime();
         if (upLoadTime != null) {
-            stmt.a(5, upLoadTime);
+            stmt.bindString(5, upLoadTime);
         }
     }
 
     /** Reads the key at the cursor's offset. */
     @Override
-    public Long c(Cursor cursor, int offset) {
+    public Long readKey(Cursor cursor, int offset) {
         return cursor.isNull(offset + 0) ? null : cursor.getLong(offset + 0);
     }    
 
     /** Reads an entity at the cursor's offset. */
     @SuppressWarnings("unchecked")
     @Override
-    public RoundTimes d(Cursor cursor, int offset) {
+    public RoundTimes readEntity(Cursor cursor, int offset) {
         // Any non-zero IS_SYNCHRONIZATION value reads as true. Argument order follows the columns.
         RoundTimes entity = new RoundTimes(
             cursor.isNull(offset + 0) ? null : cursor.getLong(offset + 0), // id
@@ -122,14 +125,14 @@ public class RoundTimesDbDao extends org.greenrobot.a.a_2<RoundTimes, Long> {
     
     /** Stores the row id as key after insert. */
     @Override
-    protected final Long a(RoundTimes entity, long rowId) {
+    protected final Long updateKeyAfterInsert(RoundTimes entity, long rowId) {
         entity.setId(rowId);
         return rowId;
     }
     
     /** Returns the entity's key. */
     @Override
-    public Long a(RoundTimes entity) {
+    public Long getKey(RoundTimes entity) {
         if(entity != null) {
             return entity.getId();
         } else {
@@ -137,4 +140,24 @@ public class RoundTimesDbDao extends org.greenrobot.a.a_2<RoundTimes, Long> {
         }
     }
     
+    /** Reads the row at the cursor's offset into an existing entity. */
+    @Override
+    public void readEntity(Cursor cursor, RoundTimes entity, int offset) {
+        entity.setId(cursor.isNull(offset + 0) ? null : cursor.getLong(offset + 0));
+        entity.setTime(cursor.getInt(offset + 1));
+        entity.setScore(cursor.getInt(offset + 2));
+        entity.setSynchronization(cursor.getShort(offset + 3) != 0);
+        entity.setUpLoadTime(cursor.isNull(offset + 4) ? null : cursor.getString(offset + 4));
+    }
+
+    @Override
+    public boolean hasKey(RoundTimes entity) {
+        return entity.getId() != null;
+    }
+
+    @Override
+    protected final boolean isEntityUpdateable() {
+        return true;
+    }
+
 }

@@ -1,0 +1,17 @@
+package com.solnotor.zhaonimei.activities.shop;
+
+import dagger.MembersInjector;
+
+public final class ShopPresenter_MembersInjector implements MembersInjector<ShopPresenter2> {
+  public static MembersInjector<ShopPresenter2> create() {
+    return new ShopPresenter_MembersInjector();
+  }
+
+  @Override
+  public void injectMembers(ShopPresenter2 instance) {
+    if (instance == null) {
+      throw new NullPointerException("Cannot inject members into a null reference");
+    }
+    instance.attachView();
+  }
+}

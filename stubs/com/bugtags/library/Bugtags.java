@@ -1,0 +1,19 @@
+// Stand-in for the Bugtags crash-report SDK (not served): does nothing.
+package com.bugtags.library;
+
+import android.app.Activity;
+import android.view.MotionEvent;
+
+public final class Bugtags {
+    private Bugtags() {
+    }
+
+    public static void onResume(Activity activity) {
+    }
+
+    public static void onPause(Activity activity) {
+    }
+
+    public static void onDispatchTouchEvent(Activity activity, MotionEvent event) {
+    }
+}

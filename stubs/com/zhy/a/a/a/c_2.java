@@ -1,0 +1,61 @@
+// Stand-in for the com.zhy RecyclerView adapter library (not served): the view holder, which
+// inflates a row and finds and sets its views by id.
+package com.zhy.a.a.a;
+
+import android.content.Context;
+import android.support.v7.widget.RecyclerView;
+import android.util.SparseArray;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+public class c_2 extends RecyclerView.ViewHolder {
+    private final SparseArray<View> views = new SparseArray<>();
+
+    public c_2(View itemView) {
+        super(itemView);
+    }
+
+    public static c_2 a(Context context, ViewGroup parent, int layoutId) {
+        return new c_2(LayoutInflater.from(context).inflate(layoutId, parent, false));
+    }
+
+    /** The row's own view. */
+    public View a() {
+        return itemView;
+    }
+
+    @SuppressWarnings("unchecked")
+    public <V extends View> V a(int viewId) {
+        View view = views.get(viewId);
+        if (view == null) {
+            view = itemView.findViewById(viewId);
+            views.put(viewId, view);
+        }
+        return (V) view;
+    }
+
+    public c_2 a(int viewId, String text) {
+        TextView view = a(viewId);
+        view.setText(text);
+        return this;
+    }
+
+    public c_2 a(int viewId, int imageRes) {
+        ImageView view = a(viewId);
+        view.setImageResource(imageRes);
+        return this;
+    }
+
+    public c_2 a(int viewId, boolean visible) {
+        a(viewId).setVisibility(visible ? View.VISIBLE : View.GONE);
+        return this;
+    }
+
+    public c_2 b(int viewId, int backgroundRes) {
+        a(viewId).setBackgroundResource(backgroundRes);
+        return this;
+    }
+}
