@@ -55,6 +55,8 @@ public final class StandInServer {
                     Arrays.asList(m("item_id", "1000", "num", "10"), m("item_id", "1001", "num", "10"))),
             m("id", "2001", "name", "大礼包", "price", "30", "contains",
                     Arrays.asList(m("item_id", "1000", "num", "60"), m("item_id", "1001", "num", "60"))));
+    /** The game's pause screen orders its two offers (放大镜 x 15, 加时器 x 10) as package 5 for 5 yuan. */
+    private static final Map<String, Object> PAUSE_OFFER = m("id", "5", "name", "道具", "price", "5");
 
     private StandInServer() {
     }
@@ -203,7 +205,7 @@ public final class StandInServer {
                 p.put("uhex", uhex);
                 return ok(m("user_id", uhex, "uhex", uhex, "user_info", player(p).get("user_info")));
             default: // the two createOrder paths: package_id and total must match the catalogue
-                Map<String, Object> item = null;
+                Map<String, Object> item = PAUSE_OFFER.get("id").equals(p.get("package_id")) ? PAUSE_OFFER : null;
                 for (Map<String, Object> i : COMMON) {
                     item = i.get("id").equals(p.get("package_id")) ? i : item;
                 }

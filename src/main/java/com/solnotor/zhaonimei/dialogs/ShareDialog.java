@@ -176,7 +176,8 @@ public class ShareDialog extends BaseDialog {
                                 activity.sendBroadcast(new Intent(Intent.ACTION_MEDIA_MOUNTED, Uri.parse("file://" + filePath)));
                             } else {
                                 Intent intent = new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE);
-                                intent.setData(Uri.fromFile(result.getFile()));
+                                // the saved copy, not Glide's cache file, goes to the gallery
+                                intent.setData(Uri.fromFile(new File(filePath)));
                                 activity.sendBroadcast(intent);
                             }
                             if (type.equals(type_wechat)) {

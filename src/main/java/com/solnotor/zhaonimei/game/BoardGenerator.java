@@ -264,7 +264,7 @@ public class BoardGenerator{
             int loopCount=0;
             while (loopCount<30){
                 loopCount+=1;
-                imageDb=results.get(random.nextInt(results.size() - 1));
+                imageDb=results.get(random.nextInt(results.size()));
                 if (imageDb.getName().equals(clickedImageInfo.getName())) {
                     continue;
                 }

@@ -172,7 +172,7 @@ public class NetWorkService extends Service {
                 .compose(RxTransformers.<BaseResponse>applySchedulers())
                 .subscribe(new BaseObserver<BaseResponse>() {
                     @Override
-                    public void b(BaseResponse response) {
+                    public void onSuccess(BaseResponse response) {
                         for (RoundTimes roundTimes : logs) {
                             roundTimes.setSynchronization(true);
                             appHolder.getDaoSession().getRoundTimesDbDao().update(roundTimes);

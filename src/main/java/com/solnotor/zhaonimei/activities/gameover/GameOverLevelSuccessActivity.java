@@ -138,7 +138,8 @@ public class GameOverLevelSuccessActivity extends BaseActivity implements GameOv
             case R.id.iv_merge_begin:
                 // Only begin advances the round, and it does so before GameActivity starts so the
                 // next game plays round+1. Back leaves the round unchanged.
-                game.setCurrentLevel(game.getLevel() + 1);
+                // There are 100 levels: after the last one, begin plays it again.
+                game.setCurrentLevel(Math.min(game.getLevel() + 1, 100));
                 navigateTo(GameActivity.class);
                 finish();
                 break;

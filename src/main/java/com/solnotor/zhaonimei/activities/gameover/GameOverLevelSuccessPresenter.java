@@ -175,7 +175,8 @@ public class GameOverLevelSuccessPresenter extends BasePresenter<GameOverContrac
                         // one. Example: stored 50, current 60, row score 80 stores 60 and emits
                         // 80; with no row it emits 50.
                         int scoreValue = PreferenceHelper.getInt("SCORE_ENDLESS", 1);
-                        if (score > scoreValue) {
+                        // Only an endless round's score is an endless best (a passed level's is not).
+                        if (score > scoreValue && appManager.getLevel() == 0) {
                             PreferenceHelper.putInt("SCORE_ENDLESS", score);
                         }
 

@@ -103,6 +103,7 @@ public class ModeSelectActivity extends BaseActivity implements ModeSelectContra
 		super.onResume();
 		presenter.loadScoreRank();
 		iv_sound.setImageResource(appSettings.getSoundState() == 0 ? R.drawable.home_sound_off : R.drawable.home_sound_on);
+		soundState = appSettings.getSoundState(); // another screen may have changed it
 		if (PreferenceHelper.getUser()!=null) 
 		{
 			userInfo = PreferenceHelper.getUser().getUser_info();
@@ -179,6 +180,7 @@ public class ModeSelectActivity extends BaseActivity implements ModeSelectContra
 							}
 						});
 					}
+					soundTipDialog.updateState(appSettings.getSoundState()); // the dialog is kept: show the state as it is now
 					soundTipDialog.show();
 					break;
 					

@@ -310,7 +310,7 @@ public class RoundActivity extends BaseActivity implements RoundContract.View2 {
 
                     }
                 })
-                .compose(RxTransformers.<List<RoundTimes>>applySchedulers())
+                .compose(RxTransformers.applySchedulers())
                 .subscribe(new io.reactivex.functions.Consumer<List<RoundTimes>>() {
                     @Override
                     public void accept(List<RoundTimes> roundTimes) throws Exception {

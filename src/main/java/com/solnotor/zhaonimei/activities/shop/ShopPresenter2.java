@@ -29,8 +29,8 @@ public class ShopPresenter2 extends BasePresenter<ShopContract.View2, ActivityEv
 
     public void loadShop(String uhash, String uhex) {
         apiService.getShop(uhash, uhex)
-                .compose(lifecycle.<BaseResponse<ShopBean>>bindToLifecycle())
-                .compose(RxTransformers.<BaseResponse<ShopBean>>applySchedulers())
+                .compose(lifecycle.bindToLifecycle())
+                .compose(RxTransformers.applySchedulers())
                 .subscribe(new BaseObserver<BaseResponse<ShopBean>>() {
                     @Override
                     public void onSuccess(BaseResponse<ShopBean> response) {

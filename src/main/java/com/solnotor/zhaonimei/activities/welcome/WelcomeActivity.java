@@ -173,7 +173,7 @@ public class WelcomeActivity extends BaseActivity implements WelcomeContract.Vie
 		public void handleMessage(Message msg) {
 			switch (msg.what) {
 				case 10001:
-					pbWelcome.setProgress(msg.arg1);
+					if (!isLoadFinished) pbWelcome.setProgress(msg.arg1); // ticks queued before the load finished must not pull the bar back
 					break;
 			}
 		}

@@ -26,7 +26,11 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.HashMap;
+import java.util.Map;
 import java.util.Random;
+import java.util.Set;
+import java.util.TreeSet;
 
 import io.reactivex.android.plugins.RxAndroidPlugins;
 import io.reactivex.plugins.RxJavaPlugins;
@@ -52,6 +56,7 @@ public class GoodsDataTest {
     public void tearDown() {
         RxJavaPlugins.reset();
         RxAndroidPlugins.reset();
+        AppComponent.getInstance().setCurrentLevel(0);
     }
 
     @Test
@@ -116,8 +121,8 @@ public class GoodsDataTest {
                 ImageInfo next = generator.replaceImage(location, level, step);
                 assertNotSame(tapped, next);
                 assertTrue(next == board.get(location) && next.getName() != null);
-                assertEquals(tapped.getLeft() * 100 + tapped.getTop() * 10 + tapped.getWidth(),
-                        next.getLeft() * 100 + next.getTop() * 10 + next.getWidth());
+                assertEquals(Arrays.asList(tapped.getLeft(), tapped.getTop(), tapped.getWidth()),
+                        Arrays.asList(next.getLeft(), next.getTop(), next.getWidth()));
                 if (step % 15 == 0) {
                     assertTrue(next.getName() > 10000);
                 } else {
@@ -128,6 +133,40 @@ public class GoodsDataTest {
                     assertOnBoard(board, options[i - 1]);
                 }
             }
+        }
+    }
+
+    @Test
+    public void replacementsDrawFromEveryCandidate() {
+        AppComponent.getInstance().setCurrentLevel(0);
+        for (int tries = 0; ; tries++) {
+            BoardGenerator generator = new BoardGenerator();
+            ArrayList<ImageInfo> board = generator.generateBoard(0);
+            int location = 4;
+            while (board.get(location).getWidth() != 3) {
+                location++;
+            }
+            // a name other cards already use twice is passed over by rule: take a board without one
+            Map<Long, Integer> uses = new HashMap<>();
+            for (ImageInfo card : board) {
+                if (card != board.get(location)) {
+                    uses.merge(card.getName(), 1, Integer::sum);
+                }
+            }
+            boolean usedTwice = false;
+            for (long id = 55; id <= 63; id++) {
+                usedTwice |= uses.getOrDefault(id, 0) >= 2;
+            }
+            if (usedTwice && tries < 50) {
+                continue;
+            }
+            // endless mode, a card past the third: tier 3, the nine hard-colour 3x3 images 55..63
+            Set<Long> drawn = new TreeSet<>();
+            for (int i = 0; i < 300; i++) {
+                drawn.add(generator.replaceImage(location, 0, 1).getName());
+            }
+            assertEquals(new TreeSet<>(Arrays.asList(55L, 56L, 57L, 58L, 59L, 60L, 61L, 62L, 63L)), drawn);
+            return;
         }
     }
 
