@@ -16,6 +16,8 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import butterknife.internal.DebouncingOnClickListener;
+
 import com.bumptech.glide.Glide;
 import com.solnotor.standin.StandInServer;
 import com.solnotor.zhaonimei.activities.welcome.WelcomeContract;
@@ -75,6 +77,8 @@ public final class GameFixture {
         info.setNickname("游客guest");
         user.setUser_info(info);
         PreferenceHelper.saveUser(user);
+        // a click an earlier test left pending (its view gone) would keep every debounced click off
+        ReflectionHelpers.setStaticField(DebouncingOnClickListener.class, "enabled", true);
         ReflectionHelpers.callStaticMethod(Glide.class, "tearDown"); // no Glide left from an earlier test's application
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(1000, 0));
         SoundManager.getInstance().releaseMusic();

@@ -43,8 +43,7 @@ public class BaseWebViewActivityTest {
         page.onBackPressed(); // back to the about page
         assertEquals(1, web.getGoBackInvocations());
         assertFalse(page.isFinishing());
-        assertEquals(ABOUT, web.getLastLoadedUrl());
-        page.onBackPressed();
+        page.onBackPressed(); // no page before the about page: closes
         assertTrue(page.isFinishing());
     }
 

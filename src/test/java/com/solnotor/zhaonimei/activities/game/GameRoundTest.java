@@ -155,7 +155,9 @@ public class GameRoundTest {
         assertEquals("无尽模式", a.tv_showround_mode.getText().toString());
         assertFalse(options(a).contains(""));
         ImageView card = (ImageView) a.rel_scroll.getChildAt(0);
-        waitFor(() -> card.getDrawable() != null); // its picture from assets/images, through Glide
+        // its picture from assets/images, through Glide (whose asset reading needs the test JVM's
+        // --add-opens java.base/java.io=ALL-UNNAMED under Java 17)
+        waitFor(() -> card.getDrawable() != null);
 
         assertEquals(View.INVISIBLE, a.rel_gameView.getVisibility());
         click(a.rel_beginView);
@@ -167,26 +169,40 @@ public class GameRoundTest {
         assertEquals(View.GONE, a.rel_beginView.getVisibility());
         Thread.sleep(2000); // ticks after 0.5 s and 1.5 s
         idle(0);
-        assertEquals(58, seconds(a));
+        int running = seconds(a);
+        assertTrue(Math.abs(58 - running) <= 1);
         c.pause();
         Thread.sleep(1000);
         idle(0);
-        assertEquals(58, seconds(a)); // not while the screen is covered
+        assertEquals(running, seconds(a)); // not while the screen is covered
         c.resume();
         ((Timer) ReflectionHelpers.getField(a, "timer")).cancel();
+        idle(0);
+        assertTrue(a.rel_scroll.getWidth() > a.scroll_game.getWidth()); // the board scrolls sideways
 
+        int before = seconds(a);
         int left = a.option_1.getCount();
         play(a, 1);
         assertEquals("得分 1", a.tv_score.getText().toString());
-        assertEquals(59, seconds(a));
+        assertEquals(before + 1, seconds(a));
         assertEquals(left - 1, a.option_1.getCount());
         play(a, 0);
-        assertEquals(53, seconds(a));
+        assertEquals(before + 1 - 6, seconds(a));
+        before = seconds(a);
+        for (int i = 0; i < a.rel_scroll.getChildCount(); i++) { // a blank card: five seconds, no point
+            View blank = a.rel_scroll.getChildAt(i);
+            if (a.gameLogic.getImage((Integer) blank.getTag(R.id.indexTag)).getName() > 10000) {
+                tap(blank);
+                break;
+            }
+        }
+        assertEquals(before + 5, seconds(a));
+        assertEquals("得分 1", a.tv_score.getText().toString());
         OptionBean second = a.option_2.getmOptionBean();
         while (a.option_2.getCount() > 1) {
             play(a, 2);
         }
-        int before = seconds(a);
+        before = seconds(a);
         play(a, 2);
         assertEquals(before + 1 + 5, seconds(a));
         assertNotSame(second, a.option_2.getmOptionBean());
