@@ -15,8 +15,7 @@ public final class AppManagerFactory implements Factory<AppComponent> {
     }
 
     public AppComponent get() {
-        // The message states the rule: provideAppManager must not return null. b() hands back the
-        // same result untyped.
+        // The message states the rule: provideAppManager must not return null.
         return Preconditions.checkNotNull(module.provideAppManager(), "Cannot return null from a non-@Nullable @Provides method");
     }
 

@@ -15,8 +15,7 @@ public final class DataManagerFactory implements Factory<AppHolder> {
     }
 
     public AppHolder get() {
-        // The message states the rule: provideDataManager must not return null. b() hands back the
-        // same result untyped.
+        // The message states the rule: provideDataManager must not return null.
         return Preconditions.checkNotNull(module.provideDataManager(), "Cannot return null from a non-@Nullable @Provides method");
     }
 

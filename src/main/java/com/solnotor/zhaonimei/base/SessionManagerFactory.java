@@ -15,8 +15,7 @@ public final class SessionManagerFactory implements Factory<SoundManager> {
     }
 
     public SoundManager get() {
-        // The message states the rule: provideSessionManager must not return null. b() hands back
-        // the same result untyped.
+        // The message states the rule: provideSessionManager must not return null.
         return Preconditions.checkNotNull(module.provideSessionManager(), "Cannot return null from a non-@Nullable @Provides method");
     }
 

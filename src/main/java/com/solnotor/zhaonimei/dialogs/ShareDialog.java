@@ -67,7 +67,7 @@ public class ShareDialog extends BaseDialog {
 
     @OnClick({R.id.ll_share_wechat, R.id.ll_share_circle, R.id.ll_save})
     void onClick(View view) {
-        // Every option plays sound effect 0 and passes "fenxiang_a" to b_2.a before its own key.
+        // Every option plays sound effect 0 and passes "fenxiang_a" to MobclickAgent.onEvent before its own key.
         tracker.playSoundEffect(activity, 0);
         MobclickAgent.onEvent(activity, "fenxiang_a");
         switch (view.getId()) {

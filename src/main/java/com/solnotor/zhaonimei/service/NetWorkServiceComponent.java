@@ -91,7 +91,7 @@ public final class NetWorkServiceComponent implements ServiceInjector {
         }
 
         /**
-         * module.retrofit() is called on every b(); nothing is cached in this class.
+         * module.retrofit() is called on every get(); nothing is cached in this class.
          */
         public Retrofit provideClient() {
             return dagger.internal.Preconditions.checkNotNull(

@@ -2,7 +2,7 @@ package com.solnotor.zhaonimei.activities.rank;
 
 /**
  * Builds RankPresenter instances from four providers and hands each new one, with membersInjector,
- * to c.a.c_2.a.
+ * to MembersInjectors.injectMembers.
  */
 public final class RankPresenterFactory implements dagger.internal.Factory {
   private final dagger.MembersInjector<RankPresenter> membersInjector;

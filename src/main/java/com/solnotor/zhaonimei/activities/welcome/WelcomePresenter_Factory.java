@@ -4,7 +4,7 @@ import com.solnotor.zhaonimei.AppComponent;
 import com.solnotor.zhaonimei.api.ApiService;
 
 /**
- * Every b() call constructs a new WelcomePresenter from the four providers. The members injector
+ * Every get() call constructs a new WelcomePresenter from the four providers. The members injector
  * passed with it is WelcomePresenter_MembersInjector in WelcomeComponent, whose work is
  * attachView. attachView registers the presenter with its view.
  */
