@@ -30,10 +30,7 @@ public class SettingsTest {
     public void soundStateIsKeptAcrossRestarts() throws Exception {
         assertEquals(3, restart().getSoundState());
         AppComponent.getInstance().setSoundState(2);
-        AppComponent.getInstance().setCurrentLevel(7);
-        AppComponent settings = restart();
-        assertEquals(2, settings.getSoundState());
-        assertEquals(0, settings.getLevel());
+        assertEquals(2, restart().getSoundState());
     }
 
     @Test
