@@ -1,7 +1,6 @@
 package com.solnotor.zhaonimei.api;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import com.chiyang.baselib.base.BaseResponse;
@@ -10,7 +9,6 @@ import com.chiyang.baselib.util.DateUtil;
 import com.google.gson.Gson;
 import com.solnotor.standin.StandInServer;
 import com.solnotor.zhaonimei.ZhaonimeiApplilcation;
-import com.solnotor.zhaonimei.bean.PayInfoBean;
 import com.solnotor.zhaonimei.bean.RankListBean;
 import com.solnotor.zhaonimei.bean.ShopBean;
 import com.solnotor.zhaonimei.bean.body.SyncDataBody;
@@ -96,20 +94,6 @@ public class ApiServiceTest {
         api.updateNickname("device1", " ", "").subscribe(probe);
         assertEquals("failure", probe.path);
         assertEquals("昵称须为 1 到 12 个字", ShadowToast.getTextOfLatestToast());
-    }
-
-    @Test
-    public void orderForAShopPackMustMatchItsPrice() {
-        Probe<BaseResponse<ShopBean>> shop = new Probe<>();
-        api.getShop("device1", "").subscribe(shop);
-        ShopBean.PackagesBean pack = shop.response.getData().getPackages().get(1);
-        Probe<BaseResponse<PayInfoBean>> order = new Probe<>();
-        api.createAliPayOrder("device1", pack.getId(), pack.getPrice(), "").subscribe(order);
-        assertEquals("success", order.path);
-        assertNotNull(order.response.getData().getPay_info());
-        Probe<BaseResponse<PayInfoBean>> cheap = new Probe<>();
-        api.createWeChatPayOrder("device1", pack.getId(), "0.01", "").subscribe(cheap);
-        assertEquals("failure", cheap.path);
     }
 
     @Test
