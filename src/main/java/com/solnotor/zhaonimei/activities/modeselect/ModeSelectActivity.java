@@ -12,7 +12,6 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.chiyang.baselib.customview.CircleImageView;
-import com.chiyang.baselib.util.ScreenUtil;
 import com.chiyang.baselib.util.DeviceInfo;
 import com.chiyang.baselib.util.ScreenUtil;
 import com.chiyang.baselib.util.ToastUtil;

@@ -37,11 +37,8 @@ import com.solnotor.zhaonimei.game.SoundManager;
 import com.solnotor.zhaonimei.service.NetWorkService;
 import com.solnotor.zhaonimei.util2.PreferenceHelper;
 
-import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
-
-import butterknife.internal.DebouncingOnClickListener;
 
 import org.junit.After;
 import org.junit.Before;
@@ -65,9 +62,6 @@ public class ModeSelectActivityTest {
 
     @Before
     public void setUp() throws Exception {
-        Field debounce = DebouncingOnClickListener.class.getDeclaredField("enabled"); // an earlier test's last tap
-        debounce.setAccessible(true);
-        debounce.set(null, true);
         user("小明", "3");
         PreferenceHelper.putInt("SCORE_ENDLESS", 120);
         AppHolder.getInstance().getDaoSession().getRoundTimesDbDao().insert(new RoundTimes(null, 30, 170, true, "2024-01-01"));
