@@ -32,7 +32,7 @@ public class SoundTipDialog extends BaseDialog {
         this.soundManager = soundManager;
         getWindow().getAttributes().width = ScreenUtil.screenWidth;
         getWindow().getAttributes().height = ScreenUtil.screenHeight;
-        // No listener can be set yet, so the initial state reaches SoundSettings but not a
+        // No listener can be set yet, so the initial state reaches AppComponent but not a
         // listener.
         updateState(state);
     }
@@ -70,7 +70,7 @@ public class SoundTipDialog extends BaseDialog {
     }
 
     /**
-     * Stores the state, forwards it to SoundSettings and the listener, then sets the icons. Values
+     * Stores the state, forwards it to AppComponent and the listener, then sets the icons. Values
      * outside 0 to 3 are stored and forwarded, but the icons keep their previous images.
      */
     public void updateState(int state) {

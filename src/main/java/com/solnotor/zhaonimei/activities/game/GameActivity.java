@@ -365,7 +365,7 @@ public class GameActivity extends BaseActivity implements GameContract.View2 {
 
                     lastFindTime = System.currentTimeMillis();
 
-                    // This prop is not decremented here, only in onFindHint.
+                    // This prop is not decremented here, only in showOptionImage.
                     int findPropCount = PreferenceHelper.getInt("FIND_PROP", 0);
 
                     if (findPropCount > 0) {
@@ -541,7 +541,7 @@ public class GameActivity extends BaseActivity implements GameContract.View2 {
 
                         switch (index) {
                             case 0:
-                                // onCardUpdated treats a name of -1 as a miss.
+                                // showCardImage treats a name of -1 as a miss.
                                 image.setName(-1l);
                                 showCardImage(image, false);
                                 break;

@@ -135,7 +135,7 @@ public final class GameComponentImpl implements GameInjector {
   }
 
   /**
-   * Adapts BaseComponent.networkClient() to a Provider. It is called on every get(), and a null
+   * Adapts BaseComponent.retrofit() to a Provider. It is called on every get(), and a null
    * result throws NullPointerException.
    */
   private static class ExternalDepProvider implements Provider<Retrofit> {

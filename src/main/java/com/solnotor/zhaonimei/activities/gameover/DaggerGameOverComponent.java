@@ -70,7 +70,7 @@ public final class DaggerGameOverComponent implements GameOverComponent {
         GameOverLevelSuccessModule_ProvidePresenterFactory.create(builder.activityModule);
     this.lifecycleProvider =
         GameOverLevelSuccessModule_ProvideLifecycleProviderFactory.create(builder.activityModule);
-    // Not cached itself: each get() calls client() again. The cached api service below reads it
+    // Not cached itself: each get() calls retrofit() again. The cached api service below reads it
     // once.
     this.serviceProvider = new ServiceModuleProvider(builder.appModule);
     this.dataSourceProvider =

@@ -8,7 +8,7 @@ import dagger.MembersInjector;
 import javax.inject.Provider;
 
 /**
- * Assigns game, presenter and tracker on the fail screen. initData reads game.getRound(), so
+ * Assigns game, presenter and tracker on the fail screen. initData reads game.getLevel(), so
  * injection must have happened before it runs.
  */
 public final class GameOverLevelFailActivity_MembersInjector

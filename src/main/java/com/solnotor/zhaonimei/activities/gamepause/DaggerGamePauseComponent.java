@@ -84,7 +84,7 @@ public final class DaggerGamePauseComponent implements GamePauseComponent {
   }
 
   /**
-   * Reads apiClient() from the app's BaseComponent on every get(). A null result throws
+   * Reads retrofit() from the app's BaseComponent on every get(). A null result throws
    * NullPointerException.
    */
   private static class ComponentProvider implements Provider<Retrofit> {

@@ -18,7 +18,7 @@ import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 /**
- * Wires RankPresenter and SoundManager into RankActivity from a RankModule, a BaseLibComponent and
+ * Wires RankPresenter and SoundManager into RankActivity from a RankModule, a BaseComponent and
  * an AppModule.
  */
 public final class DaggerRankComponent implements RankComponent {
@@ -53,7 +53,7 @@ public final class DaggerRankComponent implements RankComponent {
 
         lifecycleProvider = RankModule_ProvideLifecycleFactory.create(builder.rankModule);
 
-        // Every get() calls apiClient() on the BaseLibComponent again.
+        // Every get() calls retrofit() on the BaseComponent again.
         apiServiceProvider = new ServiceProvider(builder.baseLibModule);
 
         modelProvider = DoubleCheck.provider(ApiServiceFactory.create(builder.appModule, apiServiceProvider));

@@ -44,7 +44,7 @@ public final class DaggerRoundComponent implements RoundComponent {
     this.viewProvider = RoundModule_ProvideViewFactory.create(builder.roundModule);
     this.lifecycleProvider =
         RoundModule_ProvideLifecycleProviderFactory.create(builder.roundModule);
-    // Supplies the base component's getRetrofit() result as the input of ApiServiceFactory.
+    // Supplies the base component's retrofit() result as the input of ApiServiceFactory.
     this.contextProvider = new ActivityModuleProvider(builder.baseModule);
     this.dataManagerProvider =
         dagger.internal.DoubleCheck.provider(ApiServiceFactory.create(builder.appModule, contextProvider));
@@ -108,7 +108,7 @@ public final class DaggerRoundComponent implements RoundComponent {
   }
 
   /**
-   * Reads getRetrofit() from the base component on each call.
+   * Reads retrofit() from the base component on each call.
    */
   private static class ActivityModuleProvider implements javax.inject.Provider {
     private final com.chiyang.baselib.di.BaseComponent module;

@@ -131,7 +131,7 @@ public final class DaggerShopComponent implements ShopComponent {
     }
 
     /**
-     * A null from appModule.service() fails here with an exception.
+     * A null from appModule.retrofit() fails here with an exception.
      */
     public Retrofit provide() {
       return Preconditions.checkNotNull(appModule.retrofit(), "Cannot return null from a non-@Nullable component method");

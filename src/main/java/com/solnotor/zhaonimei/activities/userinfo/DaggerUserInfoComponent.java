@@ -18,7 +18,7 @@ import retrofit2.Retrofit;
 import javax.inject.Provider;
 
 /**
- * Component for UserInfoActivity. Builder requires a UserInfoModule and a BaseLibComponent, while
+ * Component for UserInfoActivity. Builder requires a UserInfoModule and a BaseComponent, while
  * AppModule is always created inside build().
  */
 public final class DaggerUserInfoComponent implements UserInfoComponent {
@@ -127,7 +127,7 @@ public final class DaggerUserInfoComponent implements UserInfoComponent {
   }
 
   /**
-   * Calls getClient() on each get(), not when the component is built. A null client throws
+   * Calls retrofit() on each get(), not when the component is built. A null client throws
    * NullPointerException.
    */
   private static class ClientProvider implements Provider<Retrofit> {

@@ -17,6 +17,7 @@ import com.solnotor.zhaonimei.bean.ThirdLoginBean;
 import com.solnotor.zhaonimei.bean.UserBean;
 import com.solnotor.zhaonimei.dialogs.AlterHeadImgDialog;
 import com.solnotor.zhaonimei.dialogs.AlterNameDialog;
+import com.solnotor.zhaonimei.dialogs.BuypropDialog;
 import com.solnotor.zhaonimei.dialogs.LoginTipsDialog;
 import com.solnotor.zhaonimei.game.SoundManager;
 import com.solnotor.zhaonimei.util2.PreferenceHelper;
@@ -33,7 +34,9 @@ public class UserInfoActivity extends BaseActivity implements UserInfoContract.V
     SoundManager tracker;
 
     private ImageView ivHead;
-    private TextView tvName, tvRank, tvLogin;
+    private TextView tvName;
+    private TextView tvRank;
+    private TextView tvLogin;
     private UserBean user;
     /** The nickname sent last; stored once the server accepts it. */
     private String pendingName;
@@ -54,7 +57,9 @@ public class UserInfoActivity extends BaseActivity implements UserInfoContract.V
         tvName = findViewById(R.id.tv_name);
         tvRank = findViewById(R.id.tv_rank);
         tvLogin = findViewById(R.id.tv_login);
-        for (View v : new View[]{findViewById(R.id.iv_back), ivHead, tvName, tvLogin}) v.setOnClickListener(this);
+        for (View v : new View[]{findViewById(R.id.iv_back), ivHead, tvName, tvLogin}) {
+            v.setOnClickListener(this);
+        }
     }
 
     @Override
@@ -74,8 +79,12 @@ public class UserInfoActivity extends BaseActivity implements UserInfoContract.V
 
     /** Changes the stored user's info (made when none is stored yet) and shows the result. */
     private UserBean.UserInfoBean editInfo() {
-        if (user == null) user = new UserBean();
-        if (user.getUser_info() == null) user.setUser_info(new UserBean.UserInfoBean());
+        if (user == null) {
+            user = new UserBean();
+        }
+        if (user.getUser_info() == null) {
+            user.setUser_info(new UserBean.UserInfoBean());
+        }
         return user.getUser_info();
     }
 
@@ -93,27 +102,35 @@ public class UserInfoActivity extends BaseActivity implements UserInfoContract.V
                 break;
             case R.id.tv_name:
                 AlterNameDialog nameDialog = new AlterNameDialog(this, tvName.getText().toString(), tracker);
-                nameDialog.setOnNameAlteredListener(newName -> {
-                    pendingName = newName;
-                    presenter.updateNickname(DeviceInfo.getBoardCode(), newName, UserProfileHelper.getUserHex());
+                nameDialog.setOnNameAlteredListener(new AlterNameDialog.OnNameAlteredListener() {
+                    @Override
+                    public void onNameAltered(String newName) {
+                        pendingName = newName;
+                        presenter.updateNickname(DeviceInfo.getBoardCode(), newName, UserProfileHelper.getUserHex());
+                    }
                 });
                 nameDialog.show();
                 break;
             case R.id.iv_head:
                 String head = user == null || user.getUser_info() == null ? null : user.getUser_info().getHead_img();
                 AlterHeadImgDialog headDialog = new AlterHeadImgDialog(this, TextUtils.isEmpty(head) ? 0 : Integer.parseInt(head) - 1, dataManager, tracker);
-                headDialog.setOnHeadImgSelectedListener((id, index) -> {
-                    editInfo().setHead_img(String.valueOf(index + 1));
-                    saveAndShow();
+                headDialog.setOnHeadImgSelectedListener(new AlterHeadImgDialog.OnHeadImgSelectedListener() {
+                    @Override
+                    public void onHeadImgSelected(int id, int index) {
+                        editInfo().setHead_img(String.valueOf(index + 1));
+                        saveAndShow();
+                    }
                 });
                 headDialog.show();
                 break;
             case R.id.tv_login:
                 LoginTipsDialog loginDialog = new LoginTipsDialog(this, tracker, getString(R.string.login_title), getString(R.string.login_detail));
-                loginDialog.setOnBuypropConfirmListener(propIndex -> {
-                    // Only WeChat's stand-in is present: it reports WeChat as not installed.
-                    if (!WXAPIFactory.createWXAPI(this, null).isWXAppInstalled()) {
-                        ToastUtil.showAppToast(getString(R.string.wechat_missing));
+                loginDialog.setOnBuypropConfirmListener(new BuypropDialog.OnBuypropConfirmListener() {
+                    @Override
+                    public void onBuypropConfirmed(int propIndex) {
+                        if (!WXAPIFactory.createWXAPI(UserInfoActivity.this, null).isWXAppInstalled()) {
+                            ToastUtil.showAppToast(getString(R.string.wechat_missing));
+                        }
                     }
                 });
                 loginDialog.show();
