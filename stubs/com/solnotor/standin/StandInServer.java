@@ -4,7 +4,7 @@
 // /main/syncData and the user calls receive, in memory until stop(). Settings (system properties):
 // standin.port (default 80, the port of R.string.server_url), standin.version (the version
 // /main/version offers, default 1.0.0 = the app's, so no update), standin.forced (1 = forced update).
-// Start: StandInServer.start(port) / stop() from a test, or run main() to keep it serving.
+// Start: StandInServer.start(port) / stop() from a test or the start launcher.
 // Written on java.net.ServerSocket: com.sun.net.httpserver answers 400 to the about URL's raw '{'.
 package com.solnotor.standin;
 
@@ -89,11 +89,6 @@ public final class StandInServer {
             socket = null;
         }
         players.clear();
-    }
-
-    public static void main(String[] args) throws Exception {
-        System.out.println("stand-in server on 127.0.0.1:" + start(Integer.getInteger("standin.port", 80)));
-        Thread.currentThread().join();
     }
 
     private static void daemon(Runnable r) {

@@ -15,11 +15,7 @@ public abstract class BaseDialog extends Dialog {
     protected Context context;
 
     public BaseDialog(Context context) {
-        this(context, 0);
-    }
-
-    public BaseDialog(Context context, int themeResId) {
-        super(context, themeResId);
+        super(context);
         this.context = context;
         requestWindowFeature(Window.FEATURE_NO_TITLE);
         getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));

@@ -25,7 +25,7 @@ public final class DeviceInfo {
         if (boardCode == null) {
             SharedPreferences sp = BaseApplication.getInstance().getSharedPreferences("baselib", Context.MODE_PRIVATE);
             boardCode = sp.getString("board_code", null);
-            if (boardCode == null || boardCode.length() < 8) {
+            if (boardCode == null) {
                 boardCode = UUID.randomUUID().toString().replace("-", "");
                 sp.edit().putString("board_code", boardCode).commit();
             }

@@ -1,24 +1,16 @@
 package com.chiyang.baselib.util;
 
 import android.content.Context;
-import android.content.res.Resources;
-import android.util.DisplayMetrics;
 
 /**
  * Screen size in pixels and dp to pixel conversion.
  */
 public final class ScreenUtil {
     /**
-     * Pixels; set from the system display when the class loads, then by updateScreenSize.
+     * Pixels; set by updateScreenSize, which BaseApplication.onCreate calls.
      */
     public static int screenWidth;
     public static int screenHeight;
-
-    static {
-        DisplayMetrics dm = Resources.getSystem().getDisplayMetrics();
-        screenWidth = dm.widthPixels;
-        screenHeight = dm.heightPixels;
-    }
 
     private ScreenUtil() {
     }

@@ -23,9 +23,6 @@ public class ImageDb {
         this.attributess = attributess;
     }
 
-    public ImageDb() {
-    }
-
     public Long getName() { return id; }
     public void setName(Long id) { this.id = id; }
     public int getWidth() { return width; }
