@@ -14,24 +14,18 @@ public class AppHolder {
     private static final String DB_NAME = "zhaonimei.db";
     private static AppHolder instance;
 
-    private final Context context;
     private final DaoMaster daoMaster;
     private final DaoSession daoSession;
 
     private AppHolder(Context context) {
-        this.context = context;
         daoMaster = new DaoMaster(new DaoMaster.DevOpenHelper(context, DB_NAME, null).getWritableDb());
         daoSession = daoMaster.newSession();
     }
 
-    /** Opens the database on first use; a new application (e.g. the next test) opens it again. */
+    /** Opens the database on first use. */
     public static synchronized AppHolder getInstance() {
-        Context app = BaseApplication.getInstance();
-        if (instance == null || instance.context != app) {
-            if (instance != null) {
-                instance.daoMaster.getDatabase().close();
-            }
-            instance = new AppHolder(app);
+        if (instance == null) {
+            instance = new AppHolder(BaseApplication.getInstance());
         }
         return instance;
     }

@@ -10,9 +10,8 @@ import android.net.NetworkInfo;
 
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
-import com.solnotor.zhaonimei.activities.ScreenRule;
+import com.solnotor.zhaonimei.ScreenRule;
 import com.solnotor.zhaonimei.api.ApiService;
-import com.solnotor.zhaonimei.bean.UserBean;
 import com.solnotor.zhaonimei.dao.entity.RoundTimes;
 import com.solnotor.zhaonimei.dao.gen.RoundTimesDbDao;
 import com.solnotor.zhaonimei.game.SoundManager;
@@ -44,11 +43,7 @@ public class NetWorkServiceTest {
 
     @Before
     public void setUp() {
-        UserBean user = new UserBean();
-        user.setUser_info(new UserBean.UserInfoBean());
-        user.getUser_info().setNickname("小明");
-        user.getUser_info().setHead_img("2");
-        PreferenceHelper.saveUser(user);
+        ScreenRule.user("小明", "2");
         service = Robolectric.buildService(NetWorkService.class).create().get();
         service.apiService = server.recordingApi();
         service.screenController = new SoundManager() {
@@ -99,10 +94,12 @@ public class NetWorkServiceTest {
     public void refusedSyncKeepsRecordsPending() {
         rounds.insert(new RoundTimes(7L, 45, 300, false, "2024-05-01 10:00:00"));
         PreferenceHelper.putBoolean("ENDLESS_SYNC", false);
-        ApiService api = ScreenRule.api(); // the server refuses a call without uhash
+        ApiService api = server.recordingApi(); // the server refuses a call without uhash
         service.apiService = (ApiService) Proxy.newProxyInstance(ApiService.class.getClassLoader(), new Class<?>[]{ApiService.class},
                 (proxy, method, args) -> method.invoke(api, "syncData".equals(method.getName()) ? new Object[]{"", args[1], args[2]} : args));
         connected(true);
+        assertEquals(1, server.calls.size());
+        assertTrue(server.calls.get(0).startsWith("syncData[, {"));
         assertFalse(rounds.load(7L).isSynchronization());
         assertFalse(PreferenceHelper.getBoolean("ENDLESS_SYNC", true));
     }

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNull;
 import android.content.Context;
 
 import com.solnotor.zhaonimei.AppComponent;
+import com.solnotor.zhaonimei.ScreenRule;
 import com.solnotor.zhaonimei.bean.UserBean;
 
 import org.junit.Test;
@@ -35,13 +36,7 @@ public class SettingsTest {
 
     @Test
     public void storedUserReadsBackAndCanBeRemoved() {
-        UserBean user = new UserBean();
-        user.setUser_id("abcdef0123");
-        UserBean.UserInfoBean info = new UserBean.UserInfoBean();
-        info.setNickname("游客abcdef01");
-        info.setHead_img("1");
-        user.setUser_info(info);
-        PreferenceHelper.saveUser(user);
+        ScreenRule.user("游客abcdef01", "1");
 
         UserBean read = PreferenceHelper.getUser();
         assertEquals("游客abcdef01", read.getUser_info().getNickname());

@@ -1,16 +1,16 @@
 package com.solnotor.zhaonimei.activities.game;
 
-import static com.solnotor.zhaonimei.GameFixture.click;
-import static com.solnotor.zhaonimei.GameFixture.drawn;
-import static com.solnotor.zhaonimei.GameFixture.find;
-import static com.solnotor.zhaonimei.GameFixture.idle;
-import static com.solnotor.zhaonimei.GameFixture.open;
-import static com.solnotor.zhaonimei.GameFixture.playingTrack;
-import static com.solnotor.zhaonimei.GameFixture.sounds;
-import static com.solnotor.zhaonimei.GameFixture.started;
-import static com.solnotor.zhaonimei.GameFixture.tap;
-import static com.solnotor.zhaonimei.GameFixture.text;
-import static com.solnotor.zhaonimei.GameFixture.waitFor;
+import static com.solnotor.zhaonimei.ScreenRule.click;
+import static com.solnotor.zhaonimei.ScreenRule.find;
+import static com.solnotor.zhaonimei.ScreenRule.idle;
+import static com.solnotor.zhaonimei.ScreenRule.open;
+import static com.solnotor.zhaonimei.ScreenRule.playingTrack;
+import static com.solnotor.zhaonimei.ScreenRule.res;
+import static com.solnotor.zhaonimei.ScreenRule.sounds;
+import static com.solnotor.zhaonimei.ScreenRule.started;
+import static com.solnotor.zhaonimei.ScreenRule.tap;
+import static com.solnotor.zhaonimei.ScreenRule.text;
+import static com.solnotor.zhaonimei.ScreenRule.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
@@ -32,14 +32,12 @@ import android.widget.ProgressBar;
 import com.chiyang.baselib.util.DeviceInfo;
 import com.chiyang.baselib.util.ScreenUtil;
 import com.solnotor.zhaonimei.AppComponent;
-import com.solnotor.zhaonimei.GameFixture;
 import com.solnotor.zhaonimei.R;
-import com.solnotor.zhaonimei.ZhaonimeiApplilcation;
+import com.solnotor.zhaonimei.ScreenRule;
 import com.solnotor.zhaonimei.activities.gameover.GameOverEndlessActivity;
 import com.solnotor.zhaonimei.activities.gameover.GameOverLevelFailActivity;
 import com.solnotor.zhaonimei.activities.gameover.GameOverLevelSuccessActivity;
 import com.solnotor.zhaonimei.activities.gamepause.GamePauseActivity;
-import com.solnotor.zhaonimei.api.ApiService;
 import com.solnotor.zhaonimei.bean.ImageInfo;
 import com.solnotor.zhaonimei.bean.OptionBean;
 import com.solnotor.zhaonimei.bean.RankBean;
@@ -61,8 +59,8 @@ import java.util.Set;
 import java.util.Timer;
 import java.util.TimerTask;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -77,14 +75,13 @@ import org.robolectric.util.ReflectionHelpers;
 @Config(qualifiers = "w640dp-h360dp-land")
 public class GameRoundTest {
 
+    @Rule
+    public final ScreenRule screens = new ScreenRule();
+
     @Before
     public void setUp() throws Exception {
-        GameFixture.setUp(true);
-    }
-
-    @After
-    public void tearDown() throws Exception {
-        GameFixture.tearDown();
+        ScreenRule.importGoods();
+        ScreenRule.user("游客guest", "1");
     }
 
     private static ActivityController<GameActivity> round(int level) {
@@ -144,8 +141,7 @@ public class GameRoundTest {
     }
 
     private static List<RankListBean> ranked(String mode) {
-        return ZhaonimeiApplilcation.getBaseComponent().retrofit().create(ApiService.class)
-                .getRankList(DeviceInfo.getBoardCode(), mode, "1", "").blockingFirst().getData();
+        return ScreenRule.api().getRankList(DeviceInfo.getBoardCode(), mode, "1", "").blockingFirst().getData();
     }
 
     @Test
@@ -162,7 +158,7 @@ public class GameRoundTest {
         assertEquals(View.INVISIBLE, a.rel_gameView.getVisibility());
         click(a.rel_beginView);
         idle(4000);
-        assertEquals(R.drawable.go, drawn(a, R.id.iv_begin_anim));
+        assertEquals(R.drawable.go, res(((ImageView) find(a, R.id.iv_begin_anim)).getDrawable()));
         assertEquals(3, sounds().getResourcePlaybacks(R.raw.reciprocal).size()); // 3, 2, 1
         assertEquals(1, sounds().getResourcePlaybacks(R.raw.go).size());
         assertEquals(View.VISIBLE, a.rel_gameView.getVisibility());
@@ -270,7 +266,7 @@ public class GameRoundTest {
         assertTrue(reward == ShadowDialog.getLatestDialog());
         assertEquals(3, PreferenceHelper.getInt("TIMER_PROP"));
         assertEquals(View.VISIBLE, find(faster, R.id.iv_gameover_newscore).getVisibility());
-        assertEquals(R.drawable.tip_newrecord, drawn(faster, R.id.iv_gameover_newscore));
+        assertEquals(R.drawable.tip_newrecord, res(((ImageView) find(faster, R.id.iv_gameover_newscore)).getDrawable()));
         assertEquals(1, AppHolder.getInstance().getDaoSession().getRoundTimesDbDao().load(5L).getTime());
         click(faster, R.id.iv_merge_begin);
         assertEquals(GameActivity.class.getName(), started(faster));

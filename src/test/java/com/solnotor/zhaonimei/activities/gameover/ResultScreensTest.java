@@ -1,10 +1,10 @@
 package com.solnotor.zhaonimei.activities.gameover;
 
-import static com.solnotor.zhaonimei.GameFixture.click;
-import static com.solnotor.zhaonimei.GameFixture.find;
-import static com.solnotor.zhaonimei.GameFixture.open;
-import static com.solnotor.zhaonimei.GameFixture.text;
-import static com.solnotor.zhaonimei.GameFixture.waitFor;
+import static com.solnotor.zhaonimei.ScreenRule.click;
+import static com.solnotor.zhaonimei.ScreenRule.find;
+import static com.solnotor.zhaonimei.ScreenRule.open;
+import static com.solnotor.zhaonimei.ScreenRule.text;
+import static com.solnotor.zhaonimei.ScreenRule.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -22,15 +22,16 @@ import android.view.View;
 import com.chiyang.baselib.config.Constants;
 import com.solnotor.standin.StandInServer;
 import com.solnotor.zhaonimei.AppComponent;
-import com.solnotor.zhaonimei.GameFixture;
 import com.solnotor.zhaonimei.R;
+import com.solnotor.zhaonimei.ScreenRule;
 import com.solnotor.zhaonimei.dao.entity.RoundTimes;
 import com.solnotor.zhaonimei.db.AppHolder;
 import com.solnotor.zhaonimei.util2.PreferenceHelper;
 
 import java.io.File;
 
-import org.junit.After;
+import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -46,9 +47,12 @@ import org.robolectric.shadows.ShadowToast;
 public class ResultScreensTest {
     private static final String NO_NETWORK = "网络连接不可用,请检查网络设置";
 
-    @After
-    public void tearDown() throws Exception {
-        GameFixture.tearDown();
+    @Rule
+    public final ScreenRule screens = new ScreenRule();
+
+    @Before
+    public void setUp() {
+        ScreenRule.user("游客guest", "1");
     }
 
     private static <T extends Activity> T screen(Class<T> screen, Object... extras) {
@@ -83,13 +87,18 @@ public class ResultScreensTest {
 
     @Test
     public void eachResultScreenSharesTheDownloadedScoreImage() throws Exception {
-        GameFixture.setUp(false); // the download runs on the io thread, as in play
+        ScreenRule.threaded(); // the download runs on the io thread, as in play
         grantStorage(true);
         Activity endless = screen(GameOverEndlessActivity.class, "SCORE_ENDLESS", 42, "USETIME", 30);
         Intent send = share(endless, R.id.ll_share_wechat);
         assertEquals(new ComponentName("com.tencent.mm", "com.tencent.mm.ui.tools.ShareImgUI"), send.getComponent());
         File image = new File(((Uri) send.getParcelableExtra(Intent.EXTRA_STREAM)).getPath());
         assertTrue(image.getPath().startsWith(Constants.SAVE_DIR) && image.length() > 0);
+        Intent scan = null; // the gallery is told of the saved copy
+        for (Intent sent : shadowOf(RuntimeEnvironment.getApplication()).getBroadcastIntents()) {
+            scan = Intent.ACTION_MEDIA_SCANNER_SCAN_FILE.equals(sent.getAction()) ? sent : scan;
+        }
+        assertEquals(Uri.fromFile(image), scan.getData());
 
         AppComponent.getInstance().setCurrentLevel(3);
         Activity success = screen(GameOverLevelSuccessActivity.class, "USE_TIME", 20, "SCORE", 7);
@@ -109,21 +118,7 @@ public class ResultScreensTest {
     }
 
     @Test
-    public void savedScoreImageIsTheOneTheGalleryIsToldOf() throws Exception {
-        GameFixture.setUp(false);
-        grantStorage(true);
-        File image = new File(share(screen(GameOverEndlessActivity.class, "SCORE_ENDLESS", 9, "USETIME", 30), R.id.ll_share_wechat)
-                .<Uri>getParcelableExtra(Intent.EXTRA_STREAM).getPath());
-        Intent scan = null;
-        for (Intent sent : shadowOf(RuntimeEnvironment.getApplication()).getBroadcastIntents()) {
-            scan = Intent.ACTION_MEDIA_SCANNER_SCAN_FILE.equals(sent.getAction()) ? sent : scan;
-        }
-        assertEquals(Uri.fromFile(image), scan.getData());
-    }
-
-    @Test
     public void passedLevelLeavesTheEndlessBestAlone() throws Exception {
-        GameFixture.setUp(true);
         PreferenceHelper.putInt("SCORE_ENDLESS", 20);
         AppComponent.getInstance().setCurrentLevel(30);
         screen(GameOverLevelSuccessActivity.class, "USE_TIME", 50, "SCORE", 111);
@@ -143,7 +138,6 @@ public class ResultScreensTest {
 
     @Test
     public void levelTimeIsKeptUnsyncedWhenTheServerIsAway() throws Exception {
-        GameFixture.setUp(true);
         StandInServer.stop();
         AppComponent.getInstance().setCurrentLevel(2);
         screen(GameOverLevelSuccessActivity.class, "USE_TIME", 12, "SCORE", 5);
@@ -155,7 +149,6 @@ public class ResultScreensTest {
 
     @Test
     public void beginAfterTheLastLevelStaysOnIt() throws Exception {
-        GameFixture.setUp(true);
         AppComponent.getInstance().setCurrentLevel(100);
         click(screen(GameOverLevelSuccessActivity.class, "USE_TIME", 200, "SCORE", 671), R.id.iv_merge_begin);
         assertEquals(100, AppComponent.getInstance().getLevel());

@@ -1,24 +1,25 @@
 package com.solnotor.zhaonimei.activities.gamepause;
 
-import static com.solnotor.zhaonimei.GameFixture.click;
-import static com.solnotor.zhaonimei.GameFixture.drawn;
-import static com.solnotor.zhaonimei.GameFixture.find;
-import static com.solnotor.zhaonimei.GameFixture.open;
-import static com.solnotor.zhaonimei.GameFixture.playingTrack;
-import static com.solnotor.zhaonimei.GameFixture.sounds;
-import static com.solnotor.zhaonimei.GameFixture.text;
-import static com.solnotor.zhaonimei.GameFixture.waitFor;
+import static com.solnotor.zhaonimei.ScreenRule.click;
+import static com.solnotor.zhaonimei.ScreenRule.find;
+import static com.solnotor.zhaonimei.ScreenRule.open;
+import static com.solnotor.zhaonimei.ScreenRule.playingTrack;
+import static com.solnotor.zhaonimei.ScreenRule.res;
+import static com.solnotor.zhaonimei.ScreenRule.sounds;
+import static com.solnotor.zhaonimei.ScreenRule.text;
+import static com.solnotor.zhaonimei.ScreenRule.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
 import android.view.View;
+import android.widget.ImageView;
 
 import com.alipay.sdk.app.PayTask;
 import com.solnotor.zhaonimei.AppComponent;
-import com.solnotor.zhaonimei.GameFixture;
 import com.solnotor.zhaonimei.R;
+import com.solnotor.zhaonimei.ScreenRule;
 import com.solnotor.zhaonimei.dialogs.PayDialog;
 import com.solnotor.zhaonimei.dialogs.PlayTipsDialog;
 import com.solnotor.zhaonimei.dialogs.SoundTipDialog;
@@ -27,6 +28,7 @@ import com.solnotor.zhaonimei.util2.PreferenceHelper;
 
 import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -41,9 +43,13 @@ import org.robolectric.shadows.ShadowToast;
 @Config(qualifiers = "w640dp-h360dp-land")
 public class PauseScreenTest {
 
+    @Rule
+    public final ScreenRule screens = new ScreenRule();
+
     @Before
     public void setUp() throws Exception {
-        GameFixture.setUp(true);
+        ScreenRule.importGoods();
+        ScreenRule.user("游客guest", "1");
         PreferenceHelper.putInt("TIMER_PROP", 3);
         PreferenceHelper.putInt("FIND_PROP", 2);
     }
@@ -51,7 +57,6 @@ public class PauseScreenTest {
     @After
     public void tearDown() throws Exception {
         PayTask.setResultStatus(null);
-        GameFixture.tearDown();
     }
 
     @Test
@@ -60,20 +65,20 @@ public class PauseScreenTest {
         GamePauseActivity pause = open(Robolectric.buildActivity(GamePauseActivity.class));
         assertEquals("x 3", text(pause, R.id.tv_prop_addtime_count));
         assertEquals("x 2", text(pause, R.id.tv_prop_find_count));
-        assertEquals(R.drawable.home_sound_on, drawn(pause, R.id.iv_pause_sound));
+        assertEquals(R.drawable.home_sound_on, res(((ImageView) find(pause, R.id.iv_pause_sound)).getDrawable()));
 
         click(pause, R.id.iv_pause_sound);
         Dialog sound = ShadowDialog.getLatestDialog();
         assertTrue(sound instanceof SoundTipDialog && sound.isShowing());
-        assertEquals(R.drawable.music_on, drawn(sound, R.id.iv_music));
+        assertEquals(R.drawable.music_on, res(((ImageView) find(sound, R.id.iv_music)).getDrawable()));
         click(sound, R.id.iv_music);
         assertEquals(2, AppComponent.getInstance().getSoundState());
         assertEquals(0, playingTrack());
-        assertEquals(R.drawable.music_off, drawn(sound, R.id.iv_music));
+        assertEquals(R.drawable.music_off, res(((ImageView) find(sound, R.id.iv_music)).getDrawable()));
         click(sound, R.id.iv_sound);
         assertEquals(0, AppComponent.getInstance().getSoundState());
-        assertEquals(R.drawable.sound_off, drawn(sound, R.id.iv_sound));
-        assertEquals(R.drawable.home_sound_off, drawn(pause, R.id.iv_pause_sound));
+        assertEquals(R.drawable.sound_off, res(((ImageView) find(sound, R.id.iv_sound)).getDrawable()));
+        assertEquals(R.drawable.home_sound_off, res(((ImageView) find(pause, R.id.iv_pause_sound)).getDrawable()));
         sounds().clearPlayed();
         click(sound, R.id.iv_music);
         assertFalse(sounds().wasResourcePlayed(R.raw.click)); // effects are off
@@ -88,20 +93,16 @@ public class PauseScreenTest {
         assertEquals(View.GONE, find(rules, R.id.iv_left_rule).getVisibility());
         click(rules, R.id.iv_right_rule);
         click(rules, R.id.iv_right_rule);
-        assertEquals(R.drawable.rule_03, shadowOfBackground(rules, R.id.iv_rule_img));
-        assertEquals(R.drawable.rule_ok, shadowOfBackground(rules, R.id.iv_right_rule));
+        assertEquals(R.drawable.rule_03, res(find(rules, R.id.iv_rule_img).getBackground()));
+        assertEquals(R.drawable.rule_ok, res(find(rules, R.id.iv_right_rule).getBackground()));
         click(rules, R.id.iv_left_rule);
-        assertEquals(R.drawable.rule_02, shadowOfBackground(rules, R.id.iv_rule_img));
+        assertEquals(R.drawable.rule_02, res(find(rules, R.id.iv_rule_img).getBackground()));
         click(rules, R.id.iv_right_rule);
         click(rules, R.id.iv_right_rule);
         assertFalse(rules.isShowing());
 
         click(pause, R.id.iv_pause_back);
         assertTrue(pause.isFinishing());
-    }
-
-    private static int shadowOfBackground(Dialog dialog, int id) {
-        return org.robolectric.Shadows.shadowOf(find(dialog, id).getBackground()).getCreatedFromResId();
     }
 
     @Test

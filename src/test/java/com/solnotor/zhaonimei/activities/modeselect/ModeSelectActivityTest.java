@@ -1,14 +1,15 @@
 package com.solnotor.zhaonimei.activities.modeselect;
 
-import static com.solnotor.zhaonimei.activities.ScreenRule.idle;
-import static com.solnotor.zhaonimei.activities.ScreenRule.res;
+import static com.solnotor.zhaonimei.ScreenRule.click;
+import static com.solnotor.zhaonimei.ScreenRule.res;
+import static com.solnotor.zhaonimei.ScreenRule.started;
+import static com.solnotor.zhaonimei.ScreenRule.user;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.app.Dialog;
 import android.app.DownloadManager;
 import android.content.Context;
@@ -20,14 +21,13 @@ import android.widget.TextView;
 
 import com.solnotor.zhaonimei.AppComponent;
 import com.solnotor.zhaonimei.R;
-import com.solnotor.zhaonimei.activities.ScreenRule;
+import com.solnotor.zhaonimei.ScreenRule;
 import com.solnotor.zhaonimei.activities.game.GameActivity;
 import com.solnotor.zhaonimei.activities.rank.RankActivity;
 import com.solnotor.zhaonimei.activities.round.RoundActivity;
 import com.solnotor.zhaonimei.activities.shop.ShopActivity;
 import com.solnotor.zhaonimei.activities.userinfo.UserInfoActivity;
 import com.solnotor.zhaonimei.base.BaseWebViewActivity;
-import com.solnotor.zhaonimei.bean.UserBean;
 import com.solnotor.zhaonimei.dao.entity.RoundTimes;
 import com.solnotor.zhaonimei.db.AppHolder;
 import com.solnotor.zhaonimei.dialogs.PlayTipsDialog;
@@ -73,30 +73,6 @@ public class ModeSelectActivityTest {
         System.clearProperty("standin.forced");
     }
 
-    private static void user(String name, String head) {
-        UserBean user = new UserBean();
-        UserBean.UserInfoBean info = new UserBean.UserInfoBean();
-        info.setNickname(name);
-        info.setHead_img(head);
-        user.setUser_info(info);
-        PreferenceHelper.saveUser(user);
-    }
-
-    private Class<?> tap(Activity activity, int id) {
-        activity.findViewById(id).performClick();
-        idle(); // the click debouncer lets the next click through
-        Intent next = shadowOf(activity).getNextStartedActivity();
-        return next == null ? null : resolve(next);
-    }
-
-    private static Class<?> resolve(Intent intent) {
-        try {
-            return Class.forName(intent.getComponent().getClassName());
-        } catch (ClassNotFoundException e) {
-            throw new AssertionError(e);
-        }
-    }
-
     private void recordMusic(ModeSelectActivity home) {
         home.musicPlayer = new SoundManager() {
             @Override public void stopMusic() { music.add("stop"); }
@@ -123,34 +99,34 @@ public class ModeSelectActivityTest {
         assertEquals(NetWorkService.class.getName(), shadowOf(home).getNextStartedService().getComponent().getClassName());
         assertNull(shown()); // same version: no update
 
-        assertEquals(GameActivity.class, tap(home, R.id.iv_btn_endless));
+        click(home, R.id.iv_btn_endless);
+        assertEquals(GameActivity.class.getName(), started(home));
         assertEquals(0, AppComponent.getInstance().getLevel());
-        assertEquals(RoundActivity.class, tap(home, R.id.iv_btn_level));
-        assertEquals(RankActivity.class, tap(home, R.id.lin_rank));
-        assertEquals(ShopActivity.class, tap(home, R.id.lin_mall));
-        assertEquals(UserInfoActivity.class, tap(home, R.id.iv_head));
-        assertEquals(UserInfoActivity.class, tap(home, R.id.rl_userinfo));
-        home.findViewById(R.id.iv_home_setting).performClick();
+        int[] buttons = {R.id.iv_btn_level, R.id.lin_rank, R.id.lin_mall, R.id.iv_head, R.id.rl_userinfo};
+        Class<?>[] screens = {RoundActivity.class, RankActivity.class, ShopActivity.class, UserInfoActivity.class, UserInfoActivity.class};
+        for (int i = 0; i < buttons.length; i++) {
+            click(home, buttons[i]);
+            assertEquals(screens[i].getName(), started(home));
+        }
+        click(home, R.id.iv_home_setting);
         Intent about = shadowOf(home).getNextStartedActivity();
-        assertEquals(BaseWebViewActivity.class, resolve(about));
+        assertEquals(BaseWebViewActivity.class.getName(), about.getComponent().getClassName());
         assertEquals("http://host.example/about/about?client={\"version\":\"1.0.0\"}", about.getStringExtra("url"));
-        idle();
-        assertNull(tap(home, R.id.iv_home_rule));
+        click(home, R.id.iv_home_rule);
+        assertNull(started(home));
         assertTrue(shown() instanceof PlayTipsDialog);
         shown().dismiss();
 
         // the sound dialog: music off stops the home music, on starts it again
         recordMusic(home);
-        tap(home, R.id.iv_home_sound);
+        click(home, R.id.iv_home_sound);
         Dialog sound = shown();
         assertTrue(sound instanceof SoundTipDialog);
-        sound.findViewById(R.id.iv_music).performClick();
-        idle();
+        click(sound, R.id.iv_music);
         assertEquals(R.drawable.home_sound_on, res(home.iv_sound.getDrawable())); // effects still on
-        sound.findViewById(R.id.iv_sound).performClick();
-        idle();
+        click(sound, R.id.iv_sound);
         assertEquals(R.drawable.home_sound_off, res(home.iv_sound.getDrawable()));
-        sound.findViewById(R.id.iv_music).performClick();
+        click(sound, R.id.iv_music);
         assertEquals("[stop, play 3]", music.toString());
         assertEquals(1, AppComponent.getInstance().getSoundState());
 
@@ -170,14 +146,14 @@ public class ModeSelectActivityTest {
         ActivityController<ModeSelectActivity> controller = Robolectric.buildActivity(ModeSelectActivity.class).setup();
         ModeSelectActivity home = controller.get();
         recordMusic(home);
-        tap(home, R.id.iv_home_sound);
+        click(home, R.id.iv_home_sound);
         shown().dismiss();
         controller.pause().stop();
         AppComponent.getInstance().setSoundState(2); // music off in the game's pause screen
         controller.restart().start().resume();
-        tap(home, R.id.iv_home_sound);
+        click(home, R.id.iv_home_sound);
         assertEquals(R.drawable.music_off, res(((ImageView) shown().findViewById(R.id.iv_music)).getDrawable()));
-        shown().findViewById(R.id.iv_music).performClick();
+        click(shown(), R.id.iv_music);
         assertEquals(3, AppComponent.getInstance().getSoundState());
         assertEquals("[play 3]", music.toString());
     }
@@ -190,8 +166,7 @@ public class ModeSelectActivityTest {
         assertTrue(dialog instanceof UpdateDialog);
         assertEquals("新版本 V1.1.0", ((TextView) dialog.findViewById(R.id.tv_tip_update)).getText().toString());
         assertEquals(View.VISIBLE, dialog.findViewById(R.id.iv_close_update).getVisibility());
-        dialog.findViewById(R.id.tv_sure_update).performClick();
-        idle();
+        click(dialog, R.id.tv_sure_update);
         assertFalse(dialog.isShowing());
         assertEquals("正在下载", ShadowToast.getTextOfLatestToast());
         DownloadManager downloads = (DownloadManager) RuntimeEnvironment.getApplication().getSystemService(Context.DOWNLOAD_SERVICE);

@@ -1,9 +1,9 @@
 package com.solnotor.zhaonimei.activities.rank;
 
-import static com.solnotor.zhaonimei.activities.ScreenRule.click;
-import static com.solnotor.zhaonimei.activities.ScreenRule.idle;
-import static com.solnotor.zhaonimei.activities.ScreenRule.player;
-import static com.solnotor.zhaonimei.activities.ScreenRule.res;
+import static com.solnotor.zhaonimei.ScreenRule.click;
+import static com.solnotor.zhaonimei.ScreenRule.idle;
+import static com.solnotor.zhaonimei.ScreenRule.player;
+import static com.solnotor.zhaonimei.ScreenRule.res;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -19,7 +19,7 @@ import com.chiyang.baselib.util.DateUtil;
 import com.chiyang.baselib.util.DeviceInfo;
 import com.solnotor.zhaonimei.AppComponent;
 import com.solnotor.zhaonimei.R;
-import com.solnotor.zhaonimei.activities.ScreenRule;
+import com.solnotor.zhaonimei.ScreenRule;
 import com.solnotor.zhaonimei.bean.body.SyncDataBody.GameLogBean;
 
 import java.util.Arrays;

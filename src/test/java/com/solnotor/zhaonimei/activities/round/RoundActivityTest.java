@@ -1,7 +1,7 @@
 package com.solnotor.zhaonimei.activities.round;
 
-import static com.solnotor.zhaonimei.activities.ScreenRule.idle;
-import static com.solnotor.zhaonimei.activities.ScreenRule.res;
+import static com.solnotor.zhaonimei.ScreenRule.idle;
+import static com.solnotor.zhaonimei.ScreenRule.res;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -14,13 +14,10 @@ import android.widget.TextView;
 
 import com.solnotor.zhaonimei.AppComponent;
 import com.solnotor.zhaonimei.R;
-import com.solnotor.zhaonimei.activities.ScreenRule;
+import com.solnotor.zhaonimei.ScreenRule;
 import com.solnotor.zhaonimei.activities.game.GameActivity;
-import com.solnotor.zhaonimei.bean.UserBean;
 import com.solnotor.zhaonimei.dao.entity.RoundTimes;
 import com.solnotor.zhaonimei.db.AppHolder;
-import com.solnotor.zhaonimei.util2.PreferenceHelper;
-import com.solnotor.zhaonimei.util2.SoundManager;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -31,7 +28,6 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowMediaPlayer;
 
-import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -65,17 +61,11 @@ public class RoundActivityTest {
 
     @Test
     public void mapShowsTimesOrangeAbove59sAndOpensOnlyFinishedOrNextLevel() throws Exception {
-        UserBean user = new UserBean();
-        user.setUser_info(new UserBean.UserInfoBean());
-        user.getUser_info().setHead_img("2");
-        PreferenceHelper.saveUser(user);
+        ScreenRule.user(null, "2");
         finished(1, 30, 75, 59);
         List<ShadowMediaPlayer> players = new ArrayList<>();
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(60000, 0));
         ShadowMediaPlayer.setCreateListener((player, shadow) -> players.add(shadow));
-        Field sounds = SoundManager.class.getDeclaredField("instance"); // players of earlier tests
-        sounds.setAccessible(true);
-        sounds.set(null, null);
         ActivityController<RoundActivity> controller = Robolectric.buildActivity(RoundActivity.class).setup();
         RoundActivity a = controller.get();
         idle();

@@ -1,18 +1,18 @@
 package com.solnotor.zhaonimei.activities.shop;
 
-import static com.solnotor.zhaonimei.activities.ScreenRule.click;
-import static com.solnotor.zhaonimei.activities.ScreenRule.idle;
+import static com.solnotor.zhaonimei.ScreenRule.click;
+import static com.solnotor.zhaonimei.ScreenRule.idle;
+import static com.solnotor.zhaonimei.ScreenRule.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
 import android.view.View;
-import android.widget.TextView;
 
 import com.chiyang.baselib.util.DeviceInfo;
 import com.solnotor.standin.StandInServer;
 import com.solnotor.zhaonimei.R;
-import com.solnotor.zhaonimei.activities.ScreenRule;
+import com.solnotor.zhaonimei.ScreenRule;
 import com.solnotor.zhaonimei.dialogs.BuypropDialog;
 import com.solnotor.zhaonimei.dialogs.PayDialog;
 import com.solnotor.zhaonimei.util2.PreferenceHelper;
@@ -35,10 +35,6 @@ import org.robolectric.shadows.ShadowToast;
 public class ShopActivityTest {
     @Rule
     public final ScreenRule screens = new ScreenRule();
-
-    private static String text(ShopActivity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
-    }
 
     @Test
     public void catalogueShowsAndEachBuyOpensTheDialogsForItsItem() {
@@ -63,7 +59,7 @@ public class ShopActivityTest {
             click(a.findViewById(buttons[i]));
             Dialog buy = ShadowDialog.getLatestDialog();
             assertTrue(buy instanceof BuypropDialog && buy.isShowing());
-            assertTrue(((TextView) buy.findViewById(R.id.tv_detail_buyprop)).getText().toString().contains(details[i]));
+            assertTrue(text(buy, R.id.tv_detail_buyprop).contains(details[i]));
             click(buy.findViewById(R.id.tv_sure_buyprop));
             Dialog pay = ShadowDialog.getLatestDialog();
             assertTrue(pay instanceof PayDialog && pay.isShowing());

@@ -1,8 +1,9 @@
 package com.solnotor.zhaonimei.activities.userinfo;
 
-import static com.solnotor.zhaonimei.activities.ScreenRule.click;
-import static com.solnotor.zhaonimei.activities.ScreenRule.idle;
-import static com.solnotor.zhaonimei.activities.ScreenRule.res;
+import static com.solnotor.zhaonimei.ScreenRule.click;
+import static com.solnotor.zhaonimei.ScreenRule.idle;
+import static com.solnotor.zhaonimei.ScreenRule.res;
+import static com.solnotor.zhaonimei.ScreenRule.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -12,13 +13,12 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageView;
-import android.widget.TextView;
 
 import com.chiyang.baselib.util.DeviceInfo;
 import com.google.gson.Gson;
 import com.solnotor.zhaonimei.AppComponent;
 import com.solnotor.zhaonimei.R;
-import com.solnotor.zhaonimei.activities.ScreenRule;
+import com.solnotor.zhaonimei.ScreenRule;
 import com.solnotor.zhaonimei.bean.ThirdLoginBean;
 import com.solnotor.zhaonimei.bean.UserBean;
 import com.solnotor.zhaonimei.dao.entity.RoundTimes;
@@ -54,10 +54,6 @@ public class UserInfoActivityTest {
         return a;
     }
 
-    private static String text(View parent, int id) {
-        return ((TextView) parent.findViewById(id)).getText().toString();
-    }
-
     private static void sendName(String name) {
         Dialog dialog = ShadowDialog.getLatestDialog();
         ((EditText) dialog.findViewById(R.id.edt_name)).setText(name);
@@ -66,17 +62,13 @@ public class UserInfoActivityTest {
 
     @Test
     public void pageShowsTheUserAndSendsOnlyANewNameOrAChosenAvatar() {
-        UserBean user = new UserBean();
-        user.setUser_info(new UserBean.UserInfoBean());
-        user.getUser_info().setNickname("小明");
-        user.getUser_info().setHead_img("3");
-        PreferenceHelper.saveUser(user);
+        ScreenRule.user("小明", "3");
         AppHolder.getInstance().getDaoSession().getRoundTimesDbDao().insert(new RoundTimes(1L, 30, 150, false, ""));
         PreferenceHelper.putInt("SCORE_ENDLESS", 120);
         UserInfoActivity a = open();
         assertEquals(R.drawable.head_default_03, res(((ImageView) a.findViewById(R.id.iv_head)).getDrawable()));
-        assertEquals("小明", text(a.getWindow().getDecorView(), R.id.tv_name));
-        assertEquals(GameUtils.getRankInfo(a, 150).getRankName(), text(a.getWindow().getDecorView(), R.id.tv_rank));
+        assertEquals("小明", text(a, R.id.tv_name));
+        assertEquals(GameUtils.getRankInfo(a, 150).getRankName(), text(a, R.id.tv_rank));
 
         click(a.findViewById(R.id.tv_name));
         assertTrue(ShadowDialog.getLatestDialog() instanceof AlterNameDialog);
@@ -89,7 +81,7 @@ public class UserInfoActivityTest {
         click(a.findViewById(R.id.tv_name));
         sendName("小刚");
         assertEquals(Collections.singletonList("updateNickname[" + DeviceInfo.getBoardCode() + ", 小刚, ]"), screens.calls);
-        assertEquals("小刚", text(a.getWindow().getDecorView(), R.id.tv_name));
+        assertEquals("小刚", text(a, R.id.tv_name));
         assertEquals("小刚", PreferenceHelper.getUser().getUser_info().getNickname());
 
         screens.calls.clear();
@@ -117,7 +109,7 @@ public class UserInfoActivityTest {
         click(a.findViewById(R.id.tv_login));
         Dialog tips = ShadowDialog.getLatestDialog();
         assertTrue(tips instanceof LoginTipsDialog);
-        assertEquals("登录", text(tips.getWindow().getDecorView(), R.id.tv_title_tips));
+        assertEquals("登录", text(tips, R.id.tv_title_tips));
         click(tips.findViewById(R.id.tv_sure_buyprop));
         assertEquals("未安装微信", ShadowToast.getTextOfLatestToast());
 
@@ -125,7 +117,7 @@ public class UserInfoActivityTest {
         assertEquals(Collections.singletonList("oauthLogin[" + DeviceInfo.getBoardCode() + ", wechat, o1, t1]"), screens.calls);
         UserBean user = PreferenceHelper.getUser();
         assertFalse(user.getUhex().isEmpty());
-        assertEquals(user.getUser_info().getNickname(), text(a.getWindow().getDecorView(), R.id.tv_name));
+        assertEquals(user.getUser_info().getNickname(), text(a, R.id.tv_name));
         assertEquals(View.GONE, a.findViewById(R.id.tv_login).getVisibility());
     }
 }

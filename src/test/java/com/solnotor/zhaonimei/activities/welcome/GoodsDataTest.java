@@ -5,9 +5,8 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertTrue;
 
-import android.content.Context;
-
 import com.solnotor.zhaonimei.AppComponent;
+import com.solnotor.zhaonimei.ScreenRule;
 import com.solnotor.zhaonimei.bean.ImageInfo;
 import com.solnotor.zhaonimei.bean.OptionBean;
 import com.solnotor.zhaonimei.dao.entity.ImageDb;
@@ -19,10 +18,10 @@ import com.solnotor.zhaonimei.game.GameUtils;
 
 import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -32,36 +31,24 @@ import java.util.Random;
 import java.util.Set;
 import java.util.TreeSet;
 
-import io.reactivex.android.plugins.RxAndroidPlugins;
-import io.reactivex.plugins.RxJavaPlugins;
-import io.reactivex.schedulers.Schedulers;
-
 /** The first run's import of assets/GoodsAttr.xls, and boards built over what it imported. */
 @RunWith(RobolectricTestRunner.class)
 public class GoodsDataTest {
-    private int loads;
+    @Rule
+    public final ScreenRule screens = new ScreenRule();
 
     @Before
-    public void setUp() {
-        RxJavaPlugins.setIoSchedulerHandler(s -> Schedulers.trampoline());
-        RxAndroidPlugins.setMainThreadSchedulerHandler(s -> Schedulers.trampoline());
-        new WelcomePresenter(new WelcomeContract.View2() {
-            @Override public void onLoadFinished() { loads++; }
-            @Override public void setPresenter(WelcomePresenter presenter) { }
-            @Override public Context getContext() { return RuntimeEnvironment.getApplication(); }
-        }, null, null, AppComponent.getInstance()).loadGoodsData();
+    public void setUp() throws Exception {
+        ScreenRule.importGoods();
     }
 
     @After
     public void tearDown() {
-        RxJavaPlugins.reset();
-        RxAndroidPlugins.reset();
         AppComponent.getInstance().setCurrentLevel(0);
     }
 
     @Test
-    public void importStoresBothSheetsOnce() {
-        assertEquals(1, loads);
+    public void importStoresBothSheetsOnce() throws Exception {
         DaoSession fresh = AppHolder.getInstance().getDaoMaster().newSession();
         assertEquals(63, fresh.getImageDbDao().count());
         assertEquals(10, fresh.getOptionLevelDao().count());
@@ -72,8 +59,8 @@ public class GoodsDataTest {
         assertEquals(3, fresh.getOptionLevelDao().queryBuilder()
                 .where(OptionLevelDao.Properties.name.eq("橙色")).unique().getLevel());
 
-        setUp(); // image 1 marks the import done: a second run adds nothing
-        assertEquals(2, loads);
+        ScreenRule.importGoods(); // image 1 marks the import done: a second run adds nothing
+        assertEquals(63, fresh.getImageDbDao().count());
         assertEquals(10, fresh.getOptionLevelDao().count());
     }
 

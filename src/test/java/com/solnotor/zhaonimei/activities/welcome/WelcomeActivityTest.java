@@ -7,16 +7,16 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Handler;
-import android.os.Looper;
 
 import com.chiyang.baselib.util.DeviceInfo;
+import com.solnotor.zhaonimei.ScreenRule;
 import com.solnotor.zhaonimei.activities.modeselect.ModeSelectActivity;
 import com.solnotor.zhaonimei.bean.UserBean;
 import com.solnotor.zhaonimei.db.AppHolder;
 import com.solnotor.zhaonimei.util2.PreferenceHelper;
 
-import java.time.Duration;
-
+import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -27,11 +27,18 @@ import org.robolectric.util.ReflectionHelpers;
 /** The splash: first run, a later start, and a second splash over a running task. */
 @RunWith(RobolectricTestRunner.class)
 public class WelcomeActivityTest {
+    @Rule
+    public final ScreenRule screens = new ScreenRule();
+
+    @Before
+    public void setUp() {
+        ScreenRule.threaded(); // the import runs on the io thread, as in play
+    }
 
     /** Lets the import (a background thread) and the main thread's timers run until a screen opens. */
     static Intent nextScreen(WelcomeActivity activity) throws InterruptedException {
         for (int i = 0; i < 200; i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            ScreenRule.idle();
             Intent next = shadowOf(activity).getNextStartedActivity();
             if (next != null) {
                 return next;
@@ -49,7 +56,7 @@ public class WelcomeActivityTest {
         assertEquals(100, first.pbWelcome.getProgress());
         Handler ticks = ReflectionHelpers.getField(first, "welcomeHandler");
         ticks.obtainMessage(10001, 30, 0).sendToTarget(); // a tick queued before the load finished
-        shadowOf(Looper.getMainLooper()).idle();
+        ScreenRule.idle();
         assertEquals(100, first.pbWelcome.getProgress());
         assertTrue(first.isFinishing());
         assertEquals(63, AppHolder.getInstance().getDaoSession().getImageDbDao().count());
