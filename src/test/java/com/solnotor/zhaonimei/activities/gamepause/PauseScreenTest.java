@@ -47,9 +47,7 @@ public class PauseScreenTest {
     public final ScreenRule screens = new ScreenRule();
 
     @Before
-    public void setUp() throws Exception {
-        ScreenRule.importGoods();
-        ScreenRule.user("游客guest", "1");
+    public void setUp() {
         PreferenceHelper.putInt("TIMER_PROP", 3);
         PreferenceHelper.putInt("FIND_PROP", 2);
     }
