@@ -92,6 +92,7 @@ public abstract class BaseActivity extends RxActivity {
 
     @Override
     protected void onDestroy() {
+        hideLoading();
         super.onDestroy();
     }
 

@@ -112,7 +112,7 @@ public class AlterHeadImgDialog extends BaseDialog {
         recyHeadImg.setAdapter(adapter);
     }
 
-    @OnClick
+    @OnClick({R.id.iv_closed, R.id.tv_sure})
     void onClick(View view) {
         clickTracker.playSoundEffect(activity, 0);
         switch (view.getId()) {

@@ -53,7 +53,7 @@ public class AlterNameDialog extends BaseDialog {
         tvName.setText(originalName);
     }
 
-    @OnClick
+    @OnClick({R.id.iv_closed, R.id.tv_sure})
     void onClick(View view) {
         clickTracker.playSoundEffect(context, 0);
         switch (view.getId()) {

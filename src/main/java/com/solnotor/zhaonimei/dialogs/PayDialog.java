@@ -72,7 +72,7 @@ public class PayDialog extends BaseDialog {
         return R.layout.dialog_pay;
     }
 
-    @OnClick
+    @OnClick({R.id.tv_wechat_pay, R.id.tv_zfb_pay})
     void onClick(View view) {
         clickTracker.playSoundEffect(activity, 0);
         switch (view.getId()) {

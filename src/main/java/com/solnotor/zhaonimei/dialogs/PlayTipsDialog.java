@@ -45,7 +45,7 @@ public class PlayTipsDialog extends BaseDialog {
     public void initData() {
     }
 
-    @OnClick
+    @OnClick({R.id.iv_left_rule, R.id.iv_right_rule})
     void onClick(View view) {
         clickTracker.playSoundEffect(getContext(), 0);
         switch (view.getId()) {

@@ -198,6 +198,12 @@ public class ShareDialog extends BaseDialog {
                         }
                     }
                 }
+            }, new Consumer<Throwable>() {
+                @Override
+                public void accept(Throwable throwable) throws Exception {
+                    // A download that throws, on a server error or a timeout, is a failed one.
+                    ToastUtil.showAppToast("网络连接不可用,请检查网络设置");
+                }
             });
         } catch (Exception ex) {
             // Exceptions thrown while the chain is being set up are only printed, with no message

@@ -168,8 +168,15 @@ public class BoardGenerator{
                 return option;
             } else {
                 // With no candidate at any level, falls back to the first attribute of a random
-                // image, with its board count clamped by the same tier.
-                String rand=images.get(random.nextInt(images.size() - 1)).getAttributes().get(0);
+                // image, with its board count clamped by the same tier. Blank images carry no
+                // attributes, so the draw is made among the others.
+                ArrayList<ImageInfo> attributed=new ArrayList<>();
+                for(ImageInfo image:images){
+                    if(image.getAttributes()!=null){
+                        attributed.add(image);
+                    }
+                }
+                String rand=attributed.get(random.nextInt(attributed.size())).getAttributes().get(0);
                 OptionBean optionBean = new OptionBean(attributeLevels.get(rand), rand,
                         GameUtils.getClampedStep(levelTier,attributeCounts.get(rand)));
 
@@ -478,7 +485,7 @@ public class BoardGenerator{
 
         //额外随机追加最多5张较小的图片
         for(int i=0;i<5;i+=1){
-            ImageDb tempImage=imageDbs.get(random.nextInt(imageDbs.size() - 1));
+            ImageDb tempImage=imageDbs.get(random.nextInt(imageDbs.size()));
             // An image passes if its width or its height is at most 3. A skipped draw is not
             // retried, so fewer than 5 may be added.
             if(tempImage.getWidth()>3&&tempImage.getHeight()>3){
@@ -587,7 +594,8 @@ public class BoardGenerator{
         this.images.clear();
 
         //网格
-        grid=null;
+        grid=new ImageInfo[maxColumn][maxRow];
+        furthestColumn=0;
 
         recentNames.clear();
 

@@ -108,9 +108,7 @@ public class SoundManager {
         if (musicVolume != null) {
             player.setVolume(musicVolume, musicVolume);
         }
-        if (looped) {
-            player.setLooping(true);
-        }
+        player.setLooping(looped);
     }
 
     /**

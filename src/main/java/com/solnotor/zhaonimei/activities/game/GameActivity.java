@@ -236,8 +236,7 @@ public class GameActivity extends BaseActivity implements GameContract.View2 {
         // timerRunning is false.
         timer.schedule(tickTask, 500, 1000);
 
-        // Ticks run on the Timer thread, so the on-screen time is updated by posting message 1 to
-        // this handler on the main thread.
+        // Each tick sends message 1 to this handler, which updates the on-screen time.
         timerHandler = new WeakHandler(this, new WeakHandler.MessageListener() {
             @Override
             public void onMessage(Message message) {
@@ -274,23 +273,29 @@ public class GameActivity extends BaseActivity implements GameContract.View2 {
 
     /**
      * Stops itself at zero by clearing timerRunning, and onResume will not set it again while
-     * remainingTime is 0.
+     * remainingTime is 0. The count runs on the main thread, where hits, misses and props change
+     * remainingTime too, so no change is lost.
      */
     private TimerTask tickTask = new TimerTask() {
         @Override
         public void run() {
-            if (!timerRunning) {
-                return;
-            }
+            runOnUiThread(new Runnable() {
+                @Override
+                public void run() {
+                    if (!timerRunning) {
+                        return;
+                    }
 
-            remainingTime--;
-            elapsedTime++;
+                    remainingTime--;
+                    elapsedTime++;
 
-            timerHandler.sendEmptyMessage(1);
+                    timerHandler.sendEmptyMessage(1);
 
-            if (remainingTime == 0) {
-                timerRunning = false;
-            }
+                    if (remainingTime <= 0) {
+                        timerRunning = false;
+                    }
+                }
+            });
         }
     };
 

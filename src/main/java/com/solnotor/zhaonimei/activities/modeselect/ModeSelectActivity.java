@@ -123,7 +123,9 @@ public class ModeSelectActivity extends BaseActivity implements ModeSelectContra
 	}
 	
 	
-	@OnClick void clickEvent(View v)
+	@OnClick({R.id.iv_home_sound, R.id.iv_head, R.id.iv_btn_endless, R.id.iv_btn_level, R.id.iv_home_setting,
+			R.id.iv_home_rule, R.id.lin_rank, R.id.lin_mall, R.id.rl_userinfo})
+	void clickEvent(View v)
 	{
 		musicPlayer.playSoundEffect(this,0);
 		switch (v.getId())

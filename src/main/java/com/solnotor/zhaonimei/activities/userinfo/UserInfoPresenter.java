@@ -69,7 +69,8 @@ public class UserInfoPresenter extends BasePresenter<UserInfoContract.View2, Act
         }
 
     /**
-     * The token result goes straight to view.showThirdLogin. Only a success consumer is attached.
+     * The token result goes straight to view.showThirdLogin. A failed request shows the network
+     * toast.
      */
     public void loginThirdParty(String appId, String secret, String authCode) {
             apiService.getWeChatAccessToken(appId, secret, authCode)
@@ -79,6 +80,11 @@ public class UserInfoPresenter extends BasePresenter<UserInfoContract.View2, Act
                         @Override
                         public void accept(ThirdLoginBean thirdLoginBean) throws Exception {
                             view.showThirdLogin(thirdLoginBean);
+                    }
+                }, new Consumer<Throwable>() {
+                        @Override
+                        public void accept(Throwable throwable) throws Exception {
+                            ToastUtil.showAppToast("网络连接不可用,请检查网络设置");
                     }
                 });
     }

@@ -140,7 +140,9 @@ public class WelcomeActivity extends BaseActivity implements WelcomeContract.Vie
 			// Returning users see the full bar for 2 seconds before leaving. New users have
 			// already watched the timer, so they leave at once.
 			if (!isNewUser) {
-				new Handler().postDelayed(new Runnable() {
+				// Posted to welcomeHandler, whose messages onDestroy drops, so a splash left
+				// early opens nothing.
+				welcomeHandler.postDelayed(new Runnable() {
 					@Override
 					public void run() {
 						navigateTo(ModeSelectActivity.class);
@@ -182,8 +184,8 @@ public class WelcomeActivity extends BaseActivity implements WelcomeContract.Vie
 	@Override
 	protected void onDestroy() {
 		super.onDestroy();
-		// Stop the timer and drop queued progress messages so nothing reaches the views after
-		// destroy.
+		// Stop the timer and drop queued progress messages and the delayed opening of the home
+		// screen, so nothing reaches the views after destroy.
 		if (countDownTimer != null) {
 			countDownTimer.cancel();
 		}

@@ -102,6 +102,7 @@ public class WelcomePresenter extends BasePresenter<WelcomeContract.View2, com.t
 							}
 							imageInputStream = view.getContext().getAssets().open("images/" + id + ".png");
 							Bitmap bitmap = BitmapFactory.decodeStream(imageInputStream);
+							imageInputStream.close();
 							// Size is stored in 40-pixel units with integer division, so a 200x120
 							// image gives 5 and 3.
 							imageDbDao.insertOrReplace(new ImageDb(id, bitmap.getWidth() / 40, bitmap.getHeight() / 40, optionLevel, options));
@@ -110,6 +111,8 @@ public class WelcomePresenter extends BasePresenter<WelcomeContract.View2, com.t
 						if (imageInputStream != null) {
 							imageInputStream.close();
 						}
+						book.close();
+						inputStream.close();
 						return true;
 					}
 					return false;

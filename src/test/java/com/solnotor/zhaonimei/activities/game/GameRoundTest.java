@@ -47,6 +47,7 @@ import com.solnotor.zhaonimei.customview.OptionView;
 import com.solnotor.zhaonimei.dao.entity.RoundTimes;
 import com.solnotor.zhaonimei.db.AppHolder;
 import com.solnotor.zhaonimei.dialogs.RewardDialog;
+import com.solnotor.zhaonimei.game.BoardGenerator;
 import com.solnotor.zhaonimei.game.GameUtils;
 import com.solnotor.zhaonimei.util2.PreferenceHelper;
 
@@ -345,6 +346,18 @@ public class GameRoundTest {
         shadowOf((ActivityManager) a.getSystemService(Context.ACTIVITY_SERVICE)).setProcesses(Collections.singletonList(away));
         c.pause().stop();
         assertEquals(GamePauseActivity.class.getName(), started(a));
+    }
+
+    @Test
+    public void aResetGeneratorLaysItsNextBoardFromTheFirstColumn() {
+        BoardGenerator board = new BoardGenerator();
+        board.generateBoard(0);
+        board.reset(); // as the game screen leaves
+        int first = Integer.MAX_VALUE;
+        for (ImageInfo card : board.generateBoard(0)) {
+            first = Math.min(first, card.getLeft());
+        }
+        assertEquals(0, first);
     }
 
     @Test

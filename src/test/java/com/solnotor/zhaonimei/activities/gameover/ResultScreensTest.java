@@ -108,6 +108,12 @@ public class ResultScreensTest {
         Activity fail = screen(GameOverLevelFailActivity.class, "SCORE_LEVEL", 4);
         save(fail);
         waitFor(() -> "已保存到sdcard/znm/image/目录下".equals(ShadowToast.getTextOfLatestToast()));
+        Activity uncached = screen(GameOverLevelFailActivity.class, "SCORE_LEVEL", 9); // another score's image
+        StandInServer.stop(); // whose download fails
+        ShadowToast.reset();
+        save(uncached);
+        waitFor(() -> NO_NETWORK.equals(ShadowToast.getTextOfLatestToast()));
+        ShadowToast.reset();
 
         shadowOf((ConnectivityManager) fail.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
         save(fail);

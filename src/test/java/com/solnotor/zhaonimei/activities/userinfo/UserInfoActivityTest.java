@@ -119,5 +119,8 @@ public class UserInfoActivityTest {
         assertFalse(user.getUhex().isEmpty());
         assertEquals(user.getUser_info().getNickname(), text(a, R.id.tv_name));
         assertEquals(View.GONE, a.findViewById(R.id.tv_login).getVisibility());
+
+        a.presenter.loginThirdParty("app", "secret", "code"); // WeChat's server is not in the test's hosts
+        assertEquals("网络连接不可用,请检查网络设置", ShadowToast.getTextOfLatestToast());
     }
 }
