@@ -108,9 +108,6 @@ public class WelcomePresenter extends BasePresenter<WelcomeContract.View2, com.t
 							imageDbDao.insertOrReplace(new ImageDb(id, bitmap.getWidth() / 40, bitmap.getHeight() / 40, optionLevel, options));
 							bitmap.recycle();
 						}
-						if (imageInputStream != null) {
-							imageInputStream.close();
-						}
 						book.close();
 						inputStream.close();
 						return true;
