@@ -85,7 +85,7 @@ public class BoardGenerator{
      * Returns an attribute still present on the board, preferring the requested level. It is
      * synchronized with resolveOption on this instance.
      */
-    public OptionBean pickOption(int levelBlank, int levelBoard) {
+    public OptionBean pickOption(int levelBlank, int moveCount) {
         //pick one option
         synchronized(this)
         {
@@ -134,7 +134,7 @@ public class BoardGenerator{
             if(recentNames.size()>6){
                 recentNames.remove(0);
             }
-            int levelTier=GameUtils.getLevelTier(levelBoard, settings.getLevel());
+            int levelTier=GameUtils.getLevelTier(moveCount, settings.getLevel());
             if (optionBeans.size() != 0) {
                 OptionBean option = new OptionBean();
                 // The first 20 random draws accept only a name that is not recent and has more
@@ -565,15 +565,15 @@ public class BoardGenerator{
      * If none of the option's attribute is left on the board, a new option is picked. Otherwise
      * its count is capped at what remains, for example count 6 with 4 left becomes 4.
      */
-    public OptionBean resolveOption(int currentStep,OptionBean optionBean, int levelBlank) {
+    public OptionBean resolveOption(int slot,OptionBean optionBean, int moveCount) {
         synchronized(this)
         {
             Integer attributeCount = this.attributeCounts.get(optionBean.getName());
             if(recentNames.size()>4){
-                recentNames.set(currentStep+1,optionBean.getName());
+                recentNames.set(slot+1,optionBean.getName());
             }
             if (attributeCount == 0) {
-                optionBean = pickOption(optionBean.getLevel(), levelBlank);
+                optionBean = pickOption(optionBean.getLevel(), moveCount);
             } else {
                 if (attributeCount < optionBean.getCount()) {
                     optionBean.setCount(attributeCount);

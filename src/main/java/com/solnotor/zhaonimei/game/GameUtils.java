@@ -99,21 +99,21 @@ import java.util.ArrayList;
     }
     
     /**
-     * The offset depends on the mode (1: −4, 2: −3, otherwise −2), and the result is clamped to
-     * 1–6. For example, mode 1 with level 12 gives 8, clamped to 6; mode 0 with level 2 gives 0,
+     * The offset depends on the tier (1: −4, 2: −3, otherwise −2), and the result is clamped to
+     * 1–6. For example, tier 1 with count 12 gives 8, clamped to 6; tier 0 with count 2 gives 0,
      * raised to 1.
      */
-    public static int getClampedStep(int displayMode, final int level) {
+    public static int getClampedStep(int tier, final int count) {
         int baseLevel;
-        switch (displayMode) {
+        switch (tier) {
             case 1:
-                baseLevel = level - 4;
+                baseLevel = count - 4;
                 break;
             case 2:
-                baseLevel = level - 3;
+                baseLevel = count - 3;
                 break;
             default:
-                baseLevel = level - 2;
+                baseLevel = count - 2;
                 break;
         }
         return baseLevel < 1 ? 1 : (baseLevel > 6 ? 6 : baseLevel);

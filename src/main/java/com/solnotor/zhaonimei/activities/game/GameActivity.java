@@ -754,7 +754,7 @@ public class GameActivity extends BaseActivity implements GameContract.View2 {
     }
 
     @Override
-    public void showOptionImage(ImageInfo card, int match) {
+    public void showOptionImage(ImageInfo card, int slot) {
         // Scrolls so the card's left edge sits at mid-screen; HorizontalScrollView clamps the
         // offset to the content bounds.
         scroll_game.scrollTo(card.getLeft() * (AppConstants.timeout) - ScreenUtil.screenWidth / 2, 0);

@@ -16,8 +16,8 @@ public class GameContract {
     public interface View2 extends BaseView<GamePresenter> {
         void showOption(int slot, OptionBean bean);
         void showOptionImage(ImageInfo bean, int slot);
-        void showCardImage(ImageInfo info,boolean lowAnim);
-        void showBoard(ArrayList<ImageInfo> infos, int t);
+        void showCardImage(ImageInfo info,boolean isSpecial);
+        void showBoard(ArrayList<ImageInfo> infos, int furthestColumn);
         void finishActivity();
     }
 }

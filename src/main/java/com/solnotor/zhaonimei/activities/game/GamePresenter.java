@@ -81,19 +81,19 @@ public class GamePresenter extends BasePresenter<GameContract.View2,com.trello.r
             @Override
             public void accept(ArrayList<ImageInfo> list) throws Exception {
                 int level=appManager.getLevel();//当前应用的等级
-                ((GameContract.View2)view).showOption(1,model.pickOption(GameUtils.getDifficultyTier(level,1,0),0));
-                ((GameContract.View2)view).showOption(2,model.pickOption(GameUtils.getDifficultyTier(level,2,0),0));
+                view.showOption(1,model.pickOption(GameUtils.getDifficultyTier(level,1,0),0));
+                view.showOption(2,model.pickOption(GameUtils.getDifficultyTier(level,2,0),0));
                 // Only endless mode (level 0) and levels above 10 use a third option slot. Levels
                 // 1 to 10 show two.
                 if(level==0|| level>10){
-                    ((GameContract.View2)view).showOption(3,model.pickOption(GameUtils.getDifficultyTier(level,3,0),0));
+                    view.showOption(3,model.pickOption(GameUtils.getDifficultyTier(level,3,0),0));
                 }
             }
         }).subscribe(new io.reactivex.functions.Consumer<ArrayList<ImageInfo>>() {
             @Override
             public void accept(ArrayList<ImageInfo> list) throws Exception {
                 //然后加载顶部
-                ((GameContract.View2) view).showBoard(list, model.getFurthestColumn());
+                view.showBoard(list, model.getFurthestColumn());
             }
         });
     }
@@ -101,9 +101,9 @@ public class GamePresenter extends BasePresenter<GameContract.View2,com.trello.r
     /**
      * 显示选项
      */
-    public void loadOption(final int idx,int column){
-       // The option's difficulty tier depends on the current level, the slot idx and the column.
-       io.reactivex.Observable.just(column).compose(lifecycle.bindToLifecycle()).map(new io.reactivex.functions.Function<Integer, OptionBean>() {
+    public void loadOption(final int idx,int moveCount){
+       // The option's difficulty tier depends on the current level, the slot idx and the move count.
+       io.reactivex.Observable.just(moveCount).compose(lifecycle.bindToLifecycle()).map(new io.reactivex.functions.Function<Integer, OptionBean>() {
             @Override
             public OptionBean apply(Integer c) throws Exception {
                 return model.pickOption(GameUtils.getDifficultyTier(appManager.getLevel(), idx, c),c);
@@ -111,25 +111,25 @@ public class GamePresenter extends BasePresenter<GameContract.View2,com.trello.r
         }).compose(RxTransformers.applySchedulers()).subscribe(new io.reactivex.functions.Consumer<OptionBean>() {
             @Override
             public void accept(OptionBean optionBean) throws Exception {
-                ((GameContract.View2)view).showOption(idx,optionBean);
+                view.showOption(idx,optionBean);
             }
         });
     }
 
 
     /**
-     * Replaces the image at index for the given slot. lowAnim is passed to the view unchanged.
+     * Replaces the image at index at the given move count. isSpecial is passed to the view unchanged.
      */
-    public void showImage(int index,final int slot,final boolean lowAnim){
+    public void showImage(int index,final int moveCount,final boolean isSpecial){
         io.reactivex.Observable.just(index).compose(lifecycle.bindToLifecycle()).map(new io.reactivex.functions.Function<Integer, ImageInfo>() {
             @Override
             public ImageInfo apply(Integer integer) throws Exception {
-                return model.replaceImage(integer,appManager.getLevel(),slot);
+                return model.replaceImage(integer,appManager.getLevel(),moveCount);
             }
         }).compose(RxTransformers.applySchedulers()).subscribe(new io.reactivex.functions.Consumer<ImageInfo>() {
             @Override
             public void accept(ImageInfo info) throws Exception {
-                ((GameContract.View2)view).showCardImage(info,lowAnim);
+                view.showCardImage(info,isSpecial);
             }
         });
     }
@@ -154,7 +154,7 @@ public class GamePresenter extends BasePresenter<GameContract.View2,com.trello.r
         }).subscribe(new io.reactivex.functions.Consumer<ImageInfo>() {
             @Override
             public void accept(ImageInfo imageInfo) throws Exception {
-                ((GameContract.View2)view).showOptionImage(imageInfo,slot);
+                view.showOptionImage(imageInfo,slot);
             }
         });
     }
@@ -162,11 +162,11 @@ public class GamePresenter extends BasePresenter<GameContract.View2,com.trello.r
     /**
      * origin.getName() must not be null, because the filter calls equals on it.
      */
-    public void refreshOption(final OptionBean origin, final int index, final int slot){
-        io.reactivex.Observable.just(slot).compose(lifecycle.bindToLifecycle()).map(new io.reactivex.functions.Function<Integer, OptionBean>() {
+    public void refreshOption(final OptionBean origin, final int slot, final int moveCount){
+        io.reactivex.Observable.just(moveCount).compose(lifecycle.bindToLifecycle()).map(new io.reactivex.functions.Function<Integer, OptionBean>() {
             @Override
             public OptionBean apply(Integer integer) throws Exception {
-                return model.resolveOption(index, origin, integer);
+                return model.resolveOption(slot, origin, integer);
             }
         }).compose(RxTransformers.applySchedulers()).filter(new io.reactivex.functions.Predicate<OptionBean>() {
             @Override
@@ -179,7 +179,7 @@ public class GamePresenter extends BasePresenter<GameContract.View2,com.trello.r
         }).subscribe(new io.reactivex.functions.Consumer<OptionBean>() {
             @Override
             public void accept(OptionBean optionBean) throws Exception {
-                ((GameContract.View2)view).showOption(index,optionBean);
+                view.showOption(slot,optionBean);
             }
         });
     }
@@ -187,7 +187,7 @@ public class GamePresenter extends BasePresenter<GameContract.View2,com.trello.r
     /**
      * Runs synchronously on the caller's thread.
      */
-    public ImageInfo getImage(int column) {
-        return model.getImage(column);
+    public ImageInfo getImage(int location) {
+        return model.getImage(location);
     }
 }
