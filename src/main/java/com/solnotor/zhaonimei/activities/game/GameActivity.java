@@ -112,7 +112,7 @@ public class GameActivity extends BaseActivity implements GameContract.View2 {
      * True while the current press still counts as a tap. It is cleared once the finger travels
      * past touchSlop, so lifting then shrinks the card instead of revealing it.
      */
-    private boolean isDragging;
+    private boolean isTap;
     private float touchDownX;
     private float touchDownY;
     /**
@@ -842,7 +842,7 @@ public class GameActivity extends BaseActivity implements GameContract.View2 {
                         return false;
                     }
 
-                    isDragging = true;
+                    isTap = true;
 
                     touchDownX = event.getX();
                     touchDownY = event.getY();
@@ -856,14 +856,14 @@ public class GameActivity extends BaseActivity implements GameContract.View2 {
                 // only one of them reveals or shrinks the card.
                 case MotionEvent.ACTION_UP:
                     if (pressedView != null) {
-                        if (isDragging) {
+                        if (isTap) {
                             // 触摸之后显示图片
                             revealCard(gameLogic.getImage((Integer) pressedView.getTag(R.id.indexTag)));
                         } else {
                             cardEffects.shrink(pressedView);
                         }
 
-                        isDragging = false;
+                        isTap = false;
                         pressedView = null;
                     }
 
@@ -903,24 +903,24 @@ public class GameActivity extends BaseActivity implements GameContract.View2 {
             switch (event.getAction()) {
                 case MotionEvent.ACTION_UP:
                     if (pressedView != null) {
-                        if (isDragging) {
+                        if (isTap) {
                             int index = (int) pressedView.getTag(R.id.indexTag);
                             revealCard(gameLogic.getImage(index));
                         } else {
                             cardEffects.shrink(pressedView);
                         }
 
-                        isDragging = false;
+                        isTap = false;
                         pressedView = null;
                     }
 
                     break;
 
                 case MotionEvent.ACTION_MOVE:
-                    if (isDragging) {
+                    if (isTap) {
                         // Once the finger has moved more than touchSlop on either axis, the press
                         // becomes a scroll and cannot turn back into a tap.
-                        isDragging = !(Math.abs(event.getX() - touchDownX) > touchSlop || Math.abs(event.getY() - touchDownY) > touchSlop);
+                        isTap = !(Math.abs(event.getX() - touchDownX) > touchSlop || Math.abs(event.getY() - touchDownY) > touchSlop);
                         // Consuming moves while the press is still a tap keeps the
                         // HorizontalScrollView from scrolling until the slop is exceeded.
                         return true;
