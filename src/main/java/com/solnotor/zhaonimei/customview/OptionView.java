@@ -14,7 +14,7 @@ import com.solnotor.zhaonimei.bean.OptionBean;
 
 /**
  * Row view inflated from view_option, holding a left icon, option text and a count. The bound
- * OptionBean is kept only for getmOptionBean.
+ * OptionBean is kept only for getOptionBean.
  */
 public class OptionView extends RelativeLayout {
 
@@ -41,10 +41,9 @@ public class OptionView extends RelativeLayout {
         initViews();
         //获取参数
         TypedArray typedArray = context.getTheme().obtainStyledAttributes(attrs, R.styleable.OptionView, defStyleAttr, 0);
-        // Indexes 0 and 1 are positions in R.styleable.OptionView. grass_num and c_1372bb are used
-        // when an attribute is absent.
-        int imgId = typedArray.getResourceId(1, R.drawable.grass_num);
-        int color = typedArray.getColor(0, ContextCompat.getColor(this.context, R.color.c_1372bb));
+        // grass_num and c_1372bb are used when an attribute is absent.
+        int imgId = typedArray.getResourceId(R.styleable.OptionView_ovImage, R.drawable.grass_num);
+        int color = typedArray.getColor(R.styleable.OptionView_ovColor, ContextCompat.getColor(this.context, R.color.c_1372bb));
         leftImage.setImageResource(imgId);
         optionText.setTextColor(color);
         // The TypedArray must not be read after recycle.
@@ -54,20 +53,20 @@ public class OptionView extends RelativeLayout {
 
     private void initViews() {
         LayoutInflater.from(context).inflate(R.layout.view_option, this);
-        countView = (TextView) findViewById(R.id.tv_option_count);
-        optionText = (TextView) findViewById(R.id.tv_option);
-        leftImage = (ImageView) findViewById(R.id.iv_option_left);
+        countView = findViewById(R.id.tv_option_count);
+        optionText = findViewById(R.id.tv_option);
+        leftImage = findViewById(R.id.iv_option_left);
     }
 
-    public OptionBean getmOptionBean() {
+    public OptionBean getOptionBean() {
         return optionBean;
     }
 
-    public void setmOptionBean(OptionBean mOptionBean) {
-        // mOptionBean must not be null, since it is dereferenced before it is stored.
-        setCount(mOptionBean.getCount());
-        setOption(mOptionBean.getName());
-        this.optionBean = mOptionBean;
+    public void setOptionBean(OptionBean optionBean) {
+        // optionBean must not be null, since it is dereferenced before it is stored.
+        setCount(optionBean.getCount());
+        setOption(optionBean.getName());
+        this.optionBean = optionBean;
     }
 
     /**
@@ -116,7 +115,7 @@ public class OptionView extends RelativeLayout {
         optionText.setTextColor(color);
     }
 
-    public TextView getTv_option() {
+    public TextView getOptionTextView() {
         return optionText;
     }
 }

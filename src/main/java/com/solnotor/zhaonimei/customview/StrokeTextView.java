@@ -38,9 +38,9 @@ public class StrokeTextView extends AppCompatTextView {
         // XML.
         textView = new TextView(context, attrs, defStyleAttr);
         TypedArray styledAttributes = context.getTheme().obtainStyledAttributes(attrs, R.styleable.StrokeTextView, defStyleAttr, 0);
-        strokeColor = styledAttributes.getColor(0, Color.GRAY);
+        strokeColor = styledAttributes.getColor(R.styleable.StrokeTextView_stvStrokeColor, Color.GRAY);
         // The stroke width defaults to 3 pixels when the attribute is absent.
-        strokeWidth = styledAttributes.getDimensionPixelOffset(1, 3);
+        strokeWidth = styledAttributes.getDimensionPixelOffset(R.styleable.StrokeTextView_stvStrokeWidth, 3);
         styledAttributes.recycle();
         initStroke();
     }

@@ -383,13 +383,13 @@ public class GameActivity extends BaseActivity implements GameContract.View2 {
 
                         switch (option) {
                             case 0:
-                                this.gameLogic.showOptionImage(option_1.getmOptionBean(), 1);
+                                this.gameLogic.showOptionImage(option_1.getOptionBean(), 1);
                                 break;
                             case 1:
-                                this.gameLogic.showOptionImage(option_2.getmOptionBean(), 2);
+                                this.gameLogic.showOptionImage(option_2.getOptionBean(), 2);
                                 break;
                             case 2:
-                                this.gameLogic.showOptionImage(option_3.getmOptionBean(), 3);
+                                this.gameLogic.showOptionImage(option_3.getOptionBean(), 3);
                                 break;
                         }
 
@@ -561,7 +561,7 @@ public class GameActivity extends BaseActivity implements GameContract.View2 {
                                     remainingTime = remainingTime + 5;
                                     gameLogic.loadOption(1, moveCount);
 
-                                    cardEffects.playOptionChange(context, option_1.getTv_option());
+                                    cardEffects.playOptionChange(context, option_1.getOptionTextView());
 
                                     cardEffects.showEffect(0,
                                             -ScreenUtil.dpToPx(context, 40),
@@ -583,7 +583,7 @@ public class GameActivity extends BaseActivity implements GameContract.View2 {
                                     remainingTime = remainingTime + 5;
                                     gameLogic.loadOption(2, moveCount);
 
-                                    cardEffects.playOptionChange(context, option_2.getTv_option());
+                                    cardEffects.playOptionChange(context, option_2.getOptionTextView());
 
                                     cardEffects.showEffect(4,
                                             (image.getLeft() + image.getWidth() / 2) * AppConstants.timeout - scroll_game.getScrollX(),
@@ -608,7 +608,7 @@ public class GameActivity extends BaseActivity implements GameContract.View2 {
 
                                     gameLogic.loadOption(3, moveCount);
 
-                                    cardEffects.playOptionChange(context, option_3.getTv_option());
+                                    cardEffects.playOptionChange(context, option_3.getOptionTextView());
 
                                     cardEffects.showEffect(4,
                                             (image.getLeft() + image.getWidth() / 2) * AppConstants.timeout - scroll_game.getScrollX(),
@@ -700,13 +700,13 @@ public class GameActivity extends BaseActivity implements GameContract.View2 {
     public void showOption(int position, OptionBean _optionBean) {
         switch (position) {
             case 1:
-                option_1.setmOptionBean(_optionBean);
+                option_1.setOptionBean(_optionBean);
                 break;
             case 2:
-                option_2.setmOptionBean(_optionBean);
+                option_2.setOptionBean(_optionBean);
                 break;
             case 3:
-                option_3.setmOptionBean(_optionBean);
+                option_3.setOptionBean(_optionBean);
                 break;
         }
     }
@@ -740,10 +740,10 @@ public class GameActivity extends BaseActivity implements GameContract.View2 {
                 moveCount++;
 
                 updateScore(moveCount);
-                gameLogic.refreshOption(option_1.getmOptionBean(), 1, moveCount);
-                gameLogic.refreshOption(option_2.getmOptionBean(), 2, moveCount);
+                gameLogic.refreshOption(option_1.getOptionBean(), 1, moveCount);
+                gameLogic.refreshOption(option_2.getOptionBean(), 2, moveCount);
                 if (appConfig.getLevel() > 10 || appConfig.getLevel() == 0) {
-                    gameLogic.refreshOption(option_3.getmOptionBean(), 3, moveCount);
+                    gameLogic.refreshOption(option_3.getOptionBean(), 3, moveCount);
                 }
             }
             cardEffects.showClickedImage(cardViews.get(card.getLocation()), card);

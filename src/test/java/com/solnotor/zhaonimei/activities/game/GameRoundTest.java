@@ -195,14 +195,14 @@ public class GameRoundTest {
         }
         assertEquals(before + 5, seconds(a));
         assertEquals("得分 1", a.tv_score.getText().toString());
-        OptionBean second = a.option_2.getmOptionBean();
+        OptionBean second = a.option_2.getOptionBean();
         while (a.option_2.getCount() > 1) {
             play(a, 2);
         }
         before = seconds(a);
         play(a, 2);
         assertEquals(before + 1 + 5, seconds(a));
-        assertNotSame(second, a.option_2.getmOptionBean());
+        assertNotSame(second, a.option_2.getOptionBean());
         assertTrue(a.option_2.getCount() > 0);
         assertTrue(sounds().wasResourcePlayed(R.raw.changetopic));
 
@@ -305,7 +305,7 @@ public class GameRoundTest {
         List<Integer> scrolls = new ArrayList<>();
         int counts = 0;
         for (OptionView option : new OptionView[]{a.option_1, a.option_2, a.option_3}) {
-            ImageInfo card = a.gameLogic.model.findImageWithAttribute(option.getmOptionBean());
+            ImageInfo card = a.gameLogic.model.findImageWithAttribute(option.getOptionBean());
             int range = a.rel_scroll.getWidth() - a.scroll_game.getWidth();
             scrolls.add(Math.max(0, Math.min(range, card.getLeft() * AppConstants.timeout - ScreenUtil.screenWidth / 2)));
             counts += option.getCount();
