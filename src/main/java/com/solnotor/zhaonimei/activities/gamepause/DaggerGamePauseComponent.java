@@ -29,15 +29,15 @@ public final class DaggerGamePauseComponent implements GamePauseComponent {
 
   private Provider<LifecycleProvider<ActivityEvent>> lifecycleProvider;
 
-  private Provider<Retrofit> soundProvider;
+  private Provider<Retrofit> retrofitProvider;
 
-  private Provider<ApiService> soundManagerProvider;
+  private Provider<ApiService> apiServiceProvider;
 
   private Provider<AppComponent> appProvider;
 
   private Provider<GamePausePresenter> presenterProvider;
 
-  private Provider<SoundManager> dataManagerProvider;
+  private Provider<SoundManager> soundManagerProvider;
 
   private DaggerGamePauseComponent(Builder builder) {
     assert builder != null;
@@ -49,33 +49,33 @@ public final class DaggerGamePauseComponent implements GamePauseComponent {
   }
 
   /**
-   * Order matters. Each provider is created before the providers that take it: soundProvider
-   * before soundManagerProvider, and both soundManagerProvider and appProvider before
+   * Order matters. Each provider is created before the providers that take it: retrofitProvider
+   * before apiServiceProvider, and both apiServiceProvider and appProvider before
    * presenterProvider.
    */
   private void initialize(final Builder builder) {
     this.presenterMembersInjector = GamePausePresenter_MembersInjector.create();
     this.viewProvider = GamePauseViewFactory.create(builder.gamePauseModule);
     this.lifecycleProvider = GamePauseLifecycleFactory.create(builder.gamePauseModule);
-    this.soundProvider = new ComponentProvider(builder.appComponent);
-    this.soundManagerProvider =
+    this.retrofitProvider = new ComponentProvider(builder.baseComponent);
+    this.apiServiceProvider =
         dagger.internal.DoubleCheck.provider(
-            ApiServiceFactory.create(builder.baseModule, soundProvider));
+            ApiServiceFactory.create(builder.baseModule, retrofitProvider));
     this.appProvider = dagger.internal.DoubleCheck.provider(AppManagerFactory.create(builder.baseModule));
     this.presenterProvider =
         GamePausePresenterFactory.create(
             presenterMembersInjector,
             viewProvider,
             lifecycleProvider,
-            soundManagerProvider,
+            apiServiceProvider,
             appProvider);
-    this.dataManagerProvider =
+    this.soundManagerProvider =
         dagger.internal.DoubleCheck.provider(SessionManagerFactory.create(builder.baseModule));
     // Argument order must match the injector constructor: presenter, AppComponent, SoundManager,
     // ApiService.
     this.injector =
         GamePauseActivity_MembersInjector.create(
-            presenterProvider, appProvider, dataManagerProvider, soundManagerProvider);
+            presenterProvider, appProvider, soundManagerProvider, apiServiceProvider);
   }
 
   @Override
@@ -106,12 +106,12 @@ public final class DaggerGamePauseComponent implements GamePauseComponent {
 
     private AppModule baseModule;
 
-    private BaseComponent appComponent;
+    private BaseComponent baseComponent;
 
     private Builder() {}
 
     /**
-     * gamePauseModule and appComponent are required and throw IllegalStateException when unset.
+     * gamePauseModule and baseComponent are required and throw IllegalStateException when unset.
      * The builder has no setter for baseModule, so it is always a fresh AppModule.
      */
     public GamePauseComponent build() {
@@ -121,7 +121,7 @@ public final class DaggerGamePauseComponent implements GamePauseComponent {
       if (baseModule == null) {
         this.baseModule = new AppModule();
       }
-      if (appComponent == null) {
+      if (baseComponent == null) {
         throw new IllegalStateException(BaseComponent.class.getCanonicalName() + " must be set");
       }
       return new DaggerGamePauseComponent(this);
@@ -132,8 +132,8 @@ public final class DaggerGamePauseComponent implements GamePauseComponent {
       return this;
     }
 
-    public Builder appComponent(BaseComponent appComponent) {
-      this.appComponent = Preconditions.checkNotNull(appComponent);
+    public Builder baseComponent(BaseComponent baseComponent) {
+      this.baseComponent = Preconditions.checkNotNull(baseComponent);
       return this;
     }
   }

@@ -44,12 +44,12 @@ public class GamePauseActivity extends BaseActivity implements GamePauseContract
     TextView tv_find;
 
     /**
-     * Filled by injection: dataManager gets the SoundManager, payManager the ApiService and
-     * soundManager the AppComponent.
+     * Filled by injection: soundPlayer gets the SoundManager, apiService the ApiService and
+     * appConfig the AppComponent.
      */
-    SoundManager dataManager;
-    ApiService payManager;
-    AppComponent soundManager;
+    SoundManager soundPlayer;
+    ApiService apiService;
+    AppComponent appConfig;
 
     private BuypropDialog buyPropDialog;
     private PlayTipsDialog playTipsDialog;
@@ -60,10 +60,10 @@ public class GamePauseActivity extends BaseActivity implements GamePauseContract
 
     @Override
     protected void initView() {
-        // Must run before anything reads presenter, dataManager, payManager or soundManager.
+        // Must run before anything reads presenter, soundPlayer, apiService or appConfig.
         DaggerGamePauseComponent
                 .builder()
-                .appComponent(ZhaonimeiApplilcation.getBaseComponent())
+                .baseComponent(ZhaonimeiApplilcation.getBaseComponent())
                 .gamePauseModule(new GamePauseModule(this, this))
                 .build()
                 .injectMembers(this);
@@ -72,10 +72,10 @@ public class GamePauseActivity extends BaseActivity implements GamePauseContract
     @Override
     protected void initData() {
         // A sound state of 0 shows the off icon. Any other value shows the on icon.
-        iv_sound.setImageResource(soundManager.getSoundState() == 0 ? R.drawable.home_sound_off : R.drawable.home_sound_on);
-        buyPropDialog = new BuypropDialog(context, dataManager);
+        iv_sound.setImageResource(appConfig.getSoundState() == 0 ? R.drawable.home_sound_off : R.drawable.home_sound_on);
+        buyPropDialog = new BuypropDialog(context, soundPlayer);
         // Keeps the last known state so the dialog listener can detect a change in bit 0.
-        soundState = soundManager.getSoundState();
+        soundState = appConfig.getSoundState();
         // random is first set here. musicChange calls it, so an event arriving before initData
         // would throw.
         random = new Random();
@@ -83,7 +83,7 @@ public class GamePauseActivity extends BaseActivity implements GamePauseContract
             @Override
             public void onBuypropConfirmed(int id) {
                 if (payDialog == null) {
-                    payDialog = new PayDialog(GamePauseActivity.this, payManager, dataManager);
+                    payDialog = new PayDialog(GamePauseActivity.this, apiService, soundPlayer);
                 }
 
                 // Only id 10010 gets 15 in the third argument. Any other id, including 10086, gets
@@ -124,34 +124,34 @@ public class GamePauseActivity extends BaseActivity implements GamePauseContract
     @OnClick({R.id.iv_pause_back, R.id.iv_pause_sound, R.id.iv_pause_rule, R.id.tv_buy_find, R.id.tv_buy_time})
     void gamePauseClicke(View v) {
         // Every handled click plays the effect before its action runs.
-        dataManager.playSoundEffect(this, 0);
+        soundPlayer.playSoundEffect(this, 0);
         switch (v.getId()) {
             case R.id.iv_pause_back:
                 finish();
                 break;
             case R.id.iv_pause_rule:
-                playTipsDialog = new PlayTipsDialog(this, dataManager);
+                playTipsDialog = new PlayTipsDialog(this, soundPlayer);
                 playTipsDialog.show();
                 break;
             case R.id.iv_pause_sound:
                 // The dialog and its listener are built once. The state passed here is read only
                 // at that first creation.
                 if (soundTipDialog == null) {
-                    soundTipDialog = new SoundTipDialog(context, dataManager, soundManager.getSoundState());
+                    soundTipDialog = new SoundTipDialog(context, soundPlayer, appConfig.getSoundState());
                     soundTipDialog.setListener(new SoundTipDialog.StateListener() {
                         @Override
                         public void onStateChanged(int state) {
-                            iv_sound.setImageResource(soundManager.getSoundState() == 0 ? R.drawable.home_sound_off : R.drawable.home_sound_on);
+                            iv_sound.setImageResource(appConfig.getSoundState() == 0 ? R.drawable.home_sound_off : R.drawable.home_sound_on);
                             // Music reacts only when bit 0 changes: 0 to 1 starts the current
                             // track, and 1 to 0 stops it. Example: with soundState 2, state 3
                             // starts it; state 3 again does nothing.
                             if ((state & 1) == 1) {
                                 if ((soundState & 1) == 0) {
-                                    dataManager.playCurrentTrack(context);
+                                    soundPlayer.playCurrentTrack(context);
                                 }
                             } else {
                                 if ((soundState & 1) == 1) {
-                                    dataManager.stopMusic();
+                                    soundPlayer.stopMusic();
                                 }
                             }
                             soundState = state;
@@ -175,7 +175,7 @@ public class GamePauseActivity extends BaseActivity implements GamePauseContract
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void musicChange(SoundEvent event) {
         // nextInt(3) gives 0, 1 or 2.
-        dataManager.playGameMusic(context, random.nextInt(3));
+        soundPlayer.playGameMusic(context, random.nextInt(3));
     }
 
 

@@ -8,7 +8,7 @@ import dagger.MembersInjector;
 import javax.inject.Provider;
 
 /**
- * Assigns presenter, soundManager, dataManager and payManager on GamePauseActivity. The fields are
+ * Assigns presenter, appConfig, soundPlayer and apiService on GamePauseActivity. The fields are
  * package-private so this class can set them.
  */
 public final class GamePauseActivity_MembersInjector implements MembersInjector<GamePauseActivity> {
@@ -16,33 +16,33 @@ public final class GamePauseActivity_MembersInjector implements MembersInjector<
 
   private final Provider<AppComponent> appProvider;
 
-  private final Provider<SoundManager> dataManagerProvider;
+  private final Provider<SoundManager> soundManagerProvider;
 
-  private final Provider<ApiService> soundProvider;
+  private final Provider<ApiService> apiServiceProvider;
 
   public GamePauseActivity_MembersInjector(
       Provider<GamePausePresenter> presenterProvider,
       Provider<AppComponent> appProvider,
-      Provider<SoundManager> dataManagerProvider,
-      Provider<ApiService> soundProvider) {
+      Provider<SoundManager> soundManagerProvider,
+      Provider<ApiService> apiServiceProvider) {
     // Asserts run only with assertions enabled. Otherwise a null provider fails in injectMembers.
     assert presenterProvider != null;
     this.presenterProvider = presenterProvider;
     assert appProvider != null;
     this.appProvider = appProvider;
-    assert dataManagerProvider != null;
-    this.dataManagerProvider = dataManagerProvider;
-    assert soundProvider != null;
-    this.soundProvider = soundProvider;
+    assert soundManagerProvider != null;
+    this.soundManagerProvider = soundManagerProvider;
+    assert apiServiceProvider != null;
+    this.apiServiceProvider = apiServiceProvider;
   }
 
   public static MembersInjector<GamePauseActivity> create(
       Provider<GamePausePresenter> presenterProvider,
       Provider<AppComponent> appProvider,
-      Provider<SoundManager> dataManagerProvider,
-      Provider<ApiService> soundProvider) {
+      Provider<SoundManager> soundManagerProvider,
+      Provider<ApiService> apiServiceProvider) {
     return new GamePauseActivity_MembersInjector(
-        presenterProvider, appProvider, dataManagerProvider, soundProvider);
+        presenterProvider, appProvider, soundManagerProvider, apiServiceProvider);
   }
 
   @Override
@@ -50,11 +50,11 @@ public final class GamePauseActivity_MembersInjector implements MembersInjector<
     if (instance == null) {
       throw new NullPointerException("Cannot inject members into a null reference");
     }
-    // Each provider's type lands on its field: AppComponent into soundManager, SoundManager into
-    // dataManager and ApiService into payManager.
+    // Each provider's type lands on its field: AppComponent into appConfig, SoundManager into
+    // soundPlayer and ApiService into apiService.
     instance.presenter = presenterProvider.get();
-    instance.soundManager = appProvider.get();
-    instance.dataManager = dataManagerProvider.get();
-    instance.payManager = soundProvider.get();
+    instance.appConfig = appProvider.get();
+    instance.soundPlayer = soundManagerProvider.get();
+    instance.apiService = apiServiceProvider.get();
   }
 }
