@@ -8,8 +8,8 @@ import com.solnotor.zhaonimei.base.SessionManagerFactory;
 import retrofit2.Retrofit;
 
 /**
- * Builds the round screen's object graph and injects RoundActivity's presenter, dataManager and
- * router.
+ * Builds the round screen's object graph and injects RoundActivity's presenter, appConfig and
+ * soundPlayer.
  */
 public final class DaggerRoundComponent implements RoundComponent {
   private javax.inject.Provider<Retrofit> contextProvider;
@@ -57,7 +57,7 @@ public final class DaggerRoundComponent implements RoundComponent {
             dataManagerProvider,
             userProvider);
     this.routerProvider = dagger.internal.DoubleCheck.provider(SessionManagerFactory.create(builder.appModule));
-    // userProvider feeds both the presenter and the activity's dataManager field.
+    // userProvider feeds both the presenter and the activity's appConfig field.
     this.activityInjector =
         RoundActivityMembersInjector.create(presenterProvider, userProvider, routerProvider);
   }

@@ -34,8 +34,8 @@ import java.util.List;
 public class RoundActivity extends BaseActivity implements RoundContract.View2 {
     private String headImg;
     RoundPresenter presenter;
-    SoundManager router;
-    AppComponent dataManager;
+    SoundManager soundPlayer;
+    AppComponent appConfig;
 
     @Override
     public void setPresenter(RoundPresenter presenter) {
@@ -72,7 +72,7 @@ public class RoundActivity extends BaseActivity implements RoundContract.View2 {
     @Override
     protected void initView() {
         // Both the base and round modules must be set, or build() throws IllegalStateException.
-        // inject fills presenter, dataManager and router, which onResume and the click handlers
+        // inject fills presenter, appConfig and soundPlayer, which onResume and the click handlers
         // use.
         DaggerRoundComponent.builder()
                 .setBaseModule(ZhaonimeiApplilcation.getBaseComponent())
@@ -96,14 +96,14 @@ public class RoundActivity extends BaseActivity implements RoundContract.View2 {
     @Override
     protected void onResume() {
         super.onResume();
-        router.playGameMusic(this, 3);
+        soundPlayer.playGameMusic(this, 3);
         // Reloads on every resume, so progress from a finished game shows when returning.
         loadLevels();
     }
 
     @OnClick({R.id.iv_back})
     public void onClick(View view) {
-        router.playSoundEffect(this, 0);
+        soundPlayer.playSoundEffect(this, 0);
         switch (view.getId()) {
             case R.id.iv_back:
                 finish();
@@ -244,11 +244,11 @@ public class RoundActivity extends BaseActivity implements RoundContract.View2 {
         iv_rank.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                router.playSoundEffect(RoundActivity.this, 0);
+                soundPlayer.playSoundEffect(RoundActivity.this, 0);
                 // Finished levels and the one right after them (position == finishedCount) can be
                 // opened; later ones ignore the click. The level number passed on is 1-based.
                 if (position <= finishedCount) {
-                    dataManager.setCurrentLevel(position + 1);
+                    appConfig.setCurrentLevel(position + 1);
                     navigateTo(GameActivity.class);
                 }
             }

@@ -4,34 +4,34 @@ import com.solnotor.zhaonimei.AppComponent;
 import com.solnotor.zhaonimei.game.SoundManager;
 
 /**
- * Sets RoundActivity's presenter, dataManager and router fields from their providers.
+ * Sets RoundActivity's presenter, appConfig and soundPlayer fields from their providers.
  */
 public final class RoundActivityMembersInjector implements dagger.MembersInjector<RoundActivity> {
   private final javax.inject.Provider<RoundPresenter> presenterProvider;
 
-  private final javax.inject.Provider<AppComponent> dataManagerProvider;
+  private final javax.inject.Provider<AppComponent> appManagerProvider;
 
-  private final javax.inject.Provider<SoundManager> routerProvider;
+  private final javax.inject.Provider<SoundManager> soundManagerProvider;
 
   public RoundActivityMembersInjector(
       javax.inject.Provider<RoundPresenter> presenterProvider,
-      javax.inject.Provider<AppComponent> dataManagerProvider,
-      javax.inject.Provider<SoundManager> routerProvider) {
+      javax.inject.Provider<AppComponent> appManagerProvider,
+      javax.inject.Provider<SoundManager> soundManagerProvider) {
     // These asserts check only with assertions enabled, so a null provider can otherwise reach
-    // a().
+    // injectMembers.
     assert presenterProvider != null;
     this.presenterProvider = presenterProvider;
-    assert dataManagerProvider != null;
-    this.dataManagerProvider = dataManagerProvider;
-    assert routerProvider != null;
-    this.routerProvider = routerProvider;
+    assert appManagerProvider != null;
+    this.appManagerProvider = appManagerProvider;
+    assert soundManagerProvider != null;
+    this.soundManagerProvider = soundManagerProvider;
   }
 
   public static dagger.MembersInjector<RoundActivity> create(
       javax.inject.Provider<RoundPresenter> presenterProvider,
-      javax.inject.Provider<AppComponent> dataManagerProvider,
-      javax.inject.Provider<SoundManager> routerProvider) {
-    return new RoundActivityMembersInjector(presenterProvider, dataManagerProvider, routerProvider);
+      javax.inject.Provider<AppComponent> appManagerProvider,
+      javax.inject.Provider<SoundManager> soundManagerProvider) {
+    return new RoundActivityMembersInjector(presenterProvider, appManagerProvider, soundManagerProvider);
   }
 
   @Override
@@ -41,7 +41,7 @@ public final class RoundActivityMembersInjector implements dagger.MembersInjecto
       throw new NullPointerException("Cannot inject members into a null reference");
     }
     instance.presenter = presenterProvider.get();
-    instance.dataManager = dataManagerProvider.get();
-    instance.router = routerProvider.get();
+    instance.appConfig = appManagerProvider.get();
+    instance.soundPlayer = soundManagerProvider.get();
   }
 }
