@@ -232,14 +232,13 @@ public class RoundActivity extends BaseActivity implements RoundContract.View2 {
             iv_level_num2.setVisibility(View.GONE);
         } else {
             iv_level_num2.setVisibility(View.VISIBLE);
-            String s1 = (position + 1) + "";
-            String substring = s1.substring(0, 1);
-            String s2 = (position + 1) + "";
-            String substring1 = s2.substring(1, 2);
+            String number = (position + 1) + "";
+            String firstDigit = number.substring(0, 1);
+            String secondDigit = number.substring(1, 2);
             // At position 99 the label is 100. Only "1" and "0" are drawn here; the third digit
             // view is made visible in the adapter's position-99 branch.
-            iv_level_num1.setBackgroundResource(levelDrawables[Integer.parseInt(substring)]);
-            iv_level_num2.setBackgroundResource(levelDrawables[Integer.parseInt(substring1)]);
+            iv_level_num1.setBackgroundResource(levelDrawables[Integer.parseInt(firstDigit)]);
+            iv_level_num2.setBackgroundResource(levelDrawables[Integer.parseInt(secondDigit)]);
         }
         iv_rank.setOnClickListener(new View.OnClickListener() {
             @Override
