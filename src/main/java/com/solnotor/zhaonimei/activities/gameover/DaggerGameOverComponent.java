@@ -20,7 +20,7 @@ import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 /**
- * Supplies the result screens. The api service, game, database and sound manager are each held
+ * Supplies the result screens. The api service, settings, database and sound manager are each held
  * once per component instance; the presenter is not cached, so each injection gets its own
  * presenter.
  */
@@ -87,7 +87,7 @@ public final class DaggerGameOverComponent implements GameOverComponent {
             gameProvider,
             databaseProvider);
     this.trackerProvider = DoubleCheck.provider(SessionManagerFactory.create(builder.baseModule));
-    // Endless has no game field, so only presenter and tracker are passed.
+    // Endless has no appConfig field, so only presenter and soundPlayer are passed.
     this.gameOverEndlessActivityMembersInjector =
         GameOverEndlessActivity_MembersInjector.create(presenterProvider, trackerProvider);
     this.gameOverLevelSuccessActivityMembersInjector =

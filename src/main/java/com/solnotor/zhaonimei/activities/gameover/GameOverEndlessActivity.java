@@ -40,11 +40,11 @@ public class GameOverEndlessActivity extends BaseActivity implements GameOverCon
     private int score;
 
     GameOverLevelSuccessPresenter presenter;
-    SoundManager tracker;
+    SoundManager soundPlayer;
 
     @Override
     protected void initView() {
-        // Fills presenter and tracker. initData calls both, so it would hit a null field if this
+        // Fills presenter and soundPlayer. initData calls both, so it would hit a null field if this
         // has not run first.
         DaggerGameOverComponent.builder()
                 .appModule(ZhaonimeiApplilcation.getBaseComponent())
@@ -71,7 +71,7 @@ public class GameOverEndlessActivity extends BaseActivity implements GameOverCon
         // choice made above.
         presenter.loadRank(score);
         presenter.syncGameRecord(score,useTime);
-        tracker.playSoundEffect(this, 3);
+        soundPlayer.playSoundEffect(this, 3);
     }
 
     @Override
@@ -82,7 +82,7 @@ public class GameOverEndlessActivity extends BaseActivity implements GameOverCon
 
     @OnClick({R.id.iv_merge_begin, R.id.iv_merge_back, R.id.iv_gameover_share})
     void gameOverEndlessClick(View v) {
-        tracker.playSoundEffect(context, 0);
+        soundPlayer.playSoundEffect(context, 0);
         switch (v.getId()) {
             case R.id.iv_merge_begin:
                 navigateTo(GameActivity.class);
@@ -95,7 +95,7 @@ public class GameOverEndlessActivity extends BaseActivity implements GameOverCon
                 if (shareDialog==null){
                 // Created once and reused, so the dialog keeps the score from its first opening.
                 // score is not changed after initData.
-                shareDialog = new ShareDialog(this, tracker,score);}
+                shareDialog = new ShareDialog(this, soundPlayer,score);}
                 shareDialog.show();
                 break;
         }

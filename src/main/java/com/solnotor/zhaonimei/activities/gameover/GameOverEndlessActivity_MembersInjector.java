@@ -7,7 +7,7 @@ import dagger.MembersInjector;
 import javax.inject.Provider;
 
 /**
- * Assigns presenter and tracker on the endless screen; that screen has no game field.
+ * Assigns presenter and soundPlayer on the endless screen; that screen has no appConfig field.
  */
 public final class GameOverEndlessActivity_MembersInjector
     implements MembersInjector<GameOverEndlessActivity> {
@@ -39,6 +39,6 @@ public final class GameOverEndlessActivity_MembersInjector
     // Fields are assigned directly, which relies on them being package-private. The presenter
     // comes from an uncached provider, so every call gets a new one.
     instance.presenter = presenterProvider.get();
-    instance.tracker = trackerProvider.get();
+    instance.soundPlayer = trackerProvider.get();
   }
 }

@@ -31,9 +31,9 @@ public class GameOverLevelFailActivity extends BaseActivity implements GameOverC
     TextView tvGameoverScore;
     private ShareDialog shareDialog;
     private int score;
-    AppComponent game;
+    AppComponent appConfig;
     GameOverLevelSuccessPresenter presenter;
-    SoundManager tracker;
+    SoundManager soundPlayer;
 
     @Override
     protected void initView() {
@@ -49,13 +49,13 @@ public class GameOverLevelFailActivity extends BaseActivity implements GameOverC
         restoreOnRestart = false;
         // The key must match start(). A missing extra gives 0.
         score = getIntent().getIntExtra("SCORE_LEVEL", 0);
-        // The round is read from game as it stands. Begin on this screen does not advance it, so
+        // The round is read from appConfig as it stands. Begin on this screen does not advance it, so
         // retry replays the same round.
-        tvGameoverRound.setText(getString(R.string.the_round, game.getLevel()));
-        tvGameoverScore.setText(getString(R.string.game_score2, score, GameUtils.getExpForLevel(game.getLevel())));
+        tvGameoverRound.setText(getString(R.string.the_round, appConfig.getLevel()));
+        tvGameoverScore.setText(getString(R.string.game_score2, score, GameUtils.getExpForLevel(appConfig.getLevel())));
         // A failed level always reports a use time of 0.
         presenter.syncGameRecord(score,0);
-        tracker.playSoundEffect(this, 4);
+        soundPlayer.playSoundEffect(this, 4);
 
     }
 
@@ -73,7 +73,7 @@ public class GameOverLevelFailActivity extends BaseActivity implements GameOverC
 
     @OnClick({R.id.iv_merge_back, R.id.iv_merge_begin, R.id.iv_gameover_share})
     public void onViewClicked(View view) {
-        tracker.playSoundEffect(context, 0);
+        soundPlayer.playSoundEffect(context, 0);
         switch (view.getId()) {
             case R.id.iv_merge_back:
                 finish();
@@ -85,7 +85,7 @@ public class GameOverLevelFailActivity extends BaseActivity implements GameOverC
             case R.id.iv_gameover_share:
                 if (shareDialog==null){
                 // The dialog is built once and reused with the score read in initData.
-                shareDialog = new ShareDialog(this, tracker,score);}
+                shareDialog = new ShareDialog(this, soundPlayer,score);}
                 shareDialog.show();
                 break;
         }

@@ -8,7 +8,7 @@ import dagger.MembersInjector;
 import javax.inject.Provider;
 
 /**
- * Assigns game, presenter and tracker on the fail screen. initData reads game.getLevel(), so
+ * Assigns appConfig, presenter and soundPlayer on the fail screen. initData reads appConfig.getLevel(), so
  * injection must have happened before it runs.
  */
 public final class GameOverLevelFailActivity_MembersInjector
@@ -46,9 +46,9 @@ public final class GameOverLevelFailActivity_MembersInjector
       throw new NullPointerException("Cannot inject members into a null reference");
     }
     // Direct assignment relies on these fields staying package-private in the same package. Each
-    // call gets a new presenter, while game and tracker come from cached providers.
-    instance.game = gameProvider.get();
+    // call gets a new presenter, while appConfig and soundPlayer come from cached providers.
+    instance.appConfig = gameProvider.get();
     instance.presenter = presenterProvider.get();
-    instance.tracker = trackerProvider.get();
+    instance.soundPlayer = trackerProvider.get();
   }
 }

@@ -46,9 +46,9 @@ public class GameOverLevelSuccessActivity extends BaseActivity implements GameOv
 
     private ShareDialog shareDialog;
     private int score;
-    AppComponent game;
+    AppComponent appConfig;
     GameOverLevelSuccessPresenter presenter;
-    SoundManager tracker;
+    SoundManager soundPlayer;
     int useTime;
 
     @Override
@@ -69,16 +69,16 @@ public class GameOverLevelSuccessActivity extends BaseActivity implements GameOv
         // start().
         score = getIntent().getIntExtra("SCORE", 0);
         useTime = getIntent().getIntExtra("USE_TIME", 0);
-        tvLevelsuccessRound.setText(getString(R.string.the_round, game.getLevel()));
+        tvLevelsuccessRound.setText(getString(R.string.the_round, appConfig.getLevel()));
         tvLevelsuccessScore.setText(getString(R.string.use_time, useTime));
 
         // Looks up the RoundTimes entry whose id equals the current round. A null result means no
         // time is stored for that round.
         RoundTimes first = AppHolder.getInstance().getDaoSession().getRoundTimesDbDao().queryBuilder()
-                .where(RoundTimesDbDao.Properties.id.eq(game.getLevel())).unique();
+                .where(RoundTimesDbDao.Properties.id.eq(appConfig.getLevel())).unique();
         if (first == null) {
             // no stored time for this round yet: hand out its reward props
-            RewardProp rewardProp = GameUtils.getRewardProp(game.getLevel());
+            RewardProp rewardProp = GameUtils.getRewardProp(appConfig.getLevel());
             // A null reward means the round has none; nothing is then shown or stored.
             if (rewardProp != null) {
                 RewardDialog rewardDialog = new RewardDialog(this);
@@ -108,7 +108,7 @@ public class GameOverLevelSuccessActivity extends BaseActivity implements GameOv
         // The time comparison above reads stored data before syncGameRecord is called.
         presenter.loadRank(score);
         presenter.syncGameRecord(score,useTime);
-        tracker.playSoundEffect(this, 3);
+        soundPlayer.playSoundEffect(this, 3);
     }
 
     @Override
@@ -130,7 +130,7 @@ public class GameOverLevelSuccessActivity extends BaseActivity implements GameOv
 
     @OnClick({R.id.iv_merge_back, R.id.iv_merge_begin, R.id.iv_gameover_share})
     public void onViewClicked(View view) {
-        tracker.playSoundEffect(context, 0);
+        soundPlayer.playSoundEffect(context, 0);
         switch (view.getId()) {
             case R.id.iv_merge_back:
                 finish();
@@ -139,14 +139,14 @@ public class GameOverLevelSuccessActivity extends BaseActivity implements GameOv
                 // Only begin advances the round, and it does so before GameActivity starts so the
                 // next game plays round+1. Back leaves the round unchanged.
                 // There are 100 levels: after the last one, begin plays it again.
-                game.setCurrentLevel(Math.min(game.getLevel() + 1, 100));
+                appConfig.setCurrentLevel(Math.min(appConfig.getLevel() + 1, 100));
                 navigateTo(GameActivity.class);
                 finish();
                 break;
             case R.id.iv_gameover_share:
                 if (shareDialog==null){
                 // The dialog is created once and keeps the score from initData.
-                shareDialog = new ShareDialog(this, tracker,score);}
+                shareDialog = new ShareDialog(this, soundPlayer,score);}
                 shareDialog.show();
                 break;
         }

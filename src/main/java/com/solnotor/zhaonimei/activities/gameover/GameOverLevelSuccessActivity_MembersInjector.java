@@ -7,7 +7,7 @@ import dagger.MembersInjector;
 import javax.inject.Provider;
 
 /**
- * Fills the game, presenter and tracker fields of GameOverLevelSuccessActivity after the activity
+ * Fills the appConfig, presenter and soundPlayer fields of GameOverLevelSuccessActivity after the activity
  * exists. Those fields must stay non-private for this assignment to compile.
  */
 public final class GameOverLevelSuccessActivity_MembersInjector implements MembersInjector<GameOverLevelSuccessActivity> {
@@ -44,8 +44,8 @@ public final class GameOverLevelSuccessActivity_MembersInjector implements Membe
     if (instance == null) {
       throw new NullPointerException("Cannot inject members into a null reference");
     }
-    instance.game = appProvider.get();
+    instance.appConfig = appProvider.get();
     instance.presenter = presenterProvider.get();
-    instance.tracker = dataManagerProvider.get();
+    instance.soundPlayer = dataManagerProvider.get();
   }
 }
