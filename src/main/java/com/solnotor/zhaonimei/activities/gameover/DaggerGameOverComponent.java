@@ -64,10 +64,8 @@ public final class DaggerGameOverComponent implements GameOverComponent {
   private void initialize(final Builder builder) {
     this.gameOverLevelSuccessPresenterMembersInjector =
         GameOverLevelSuccessPresenter_MembersInjector.create();
-    // Despite the factory's name, this provides the View2 the presenter reports to, taken from
-    // activityModule.
     this.viewProvider =
-        GameOverLevelSuccessModule_ProvidePresenterFactory.create(builder.activityModule);
+        GameOverLevelSuccessModule_ProvideViewFactory.create(builder.activityModule);
     this.lifecycleProvider =
         GameOverLevelSuccessModule_ProvideLifecycleProviderFactory.create(builder.activityModule);
     // Not cached itself: each get() calls retrofit() again. The cached api service below reads it

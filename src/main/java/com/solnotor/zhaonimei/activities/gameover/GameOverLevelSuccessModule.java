@@ -10,14 +10,14 @@ import com.trello.rxlifecycle2.android.ActivityEvent;
  */
 class GameOverLevelSuccessModule extends BaseModule<GameOverContract.View2, ActivityEvent> {
 
-    GameOverLevelSuccessModule(GameOverContract.View2 presenter, LifecycleProvider<ActivityEvent> lifecycleProvider) {
-        super(presenter, lifecycleProvider);
+    GameOverLevelSuccessModule(GameOverContract.View2 view, LifecycleProvider<ActivityEvent> lifecycleProvider) {
+        super(view, lifecycleProvider);
     }
 
     /**
      * Returns the stored view. The presenter factory rejects a null from here.
      */
-    GameOverContract.View2 getPresenter() {
+    GameOverContract.View2 getView() {
         return view;
     }
 

@@ -7,11 +7,11 @@ import dagger.internal.Preconditions;
  * Supplies the module's stored view as the GameOverContract.View2 dependency of the presenter
  * factory.
  */
-public final class GameOverLevelSuccessModule_ProvidePresenterFactory
+public final class GameOverLevelSuccessModule_ProvideViewFactory
     implements Factory<GameOverContract.View2> {
   private final GameOverLevelSuccessModule module;
 
-  public GameOverLevelSuccessModule_ProvidePresenterFactory(GameOverLevelSuccessModule module) {
+  public GameOverLevelSuccessModule_ProvideViewFactory(GameOverLevelSuccessModule module) {
     assert module != null;
     this.module = module;
   }
@@ -20,12 +20,12 @@ public final class GameOverLevelSuccessModule_ProvidePresenterFactory
   public GameOverContract.View2 get() {
     // Throws NullPointerException with this message if the module was built with a null view.
     return Preconditions.checkNotNull(
-        module.getPresenter(), "Cannot return null from a non-@Nullable @Provides method");
+        module.getView(), "Cannot return null from a non-@Nullable @Provides method");
   }
 
   public static Factory<
           GameOverContract.View2>
       create(GameOverLevelSuccessModule module) {
-    return new GameOverLevelSuccessModule_ProvidePresenterFactory(module);
+    return new GameOverLevelSuccessModule_ProvideViewFactory(module);
   }
 }
