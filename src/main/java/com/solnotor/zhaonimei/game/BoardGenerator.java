@@ -29,7 +29,7 @@ public class BoardGenerator{
     /**
      * Indexed [column][row]. Each cell holds the image covering it, or null when free.
      */
-    private ImageInfo[][] grid=new ImageInfo[350][10];
+    private ImageInfo[][] grid=new ImageInfo[maxColumn][maxRow];
     /**
      * The largest left column any image has been placed at. Placement starts scanning 10 columns
      * before it.
@@ -202,8 +202,8 @@ public class BoardGenerator{
         }
 
         if(nameUseCounts.get(clickedImageInfo.getName())!=null){
-            int name=nameUseCounts.get(clickedImageInfo.getName());
-            nameUseCounts.put(clickedImageInfo.getName(),name-1);
+            int useCount=nameUseCounts.get(clickedImageInfo.getName());
+            nameUseCounts.put(clickedImageInfo.getName(),useCount-1);
         }
         ImageInfo imageInfo;
 
