@@ -124,24 +124,24 @@ public class ThemeResources {
      * share a color, as do themes 1 and 2.
      */
     public int getBackgroundColor(Context context) {
-        int colorResId;
+        int color;
         switch (themeIndex) {
             case 0:
             case 3:
-                colorResId = ContextCompat.getColor(context, R.color.c_1372bb);
+                color = ContextCompat.getColor(context, R.color.c_1372bb);
                 break;
             case 1:
             case 2:
-                colorResId = ContextCompat.getColor(context, R.color.c_006e9c);
+                color = ContextCompat.getColor(context, R.color.c_006e9c);
                 break;
             case 4:
-                colorResId = ContextCompat.getColor(context, R.color.c_6a5bef);
+                color = ContextCompat.getColor(context, R.color.c_6a5bef);
                 break;
             default:
-                colorResId = ContextCompat.getColor(context, R.color.c_c2387a);
+                color = ContextCompat.getColor(context, R.color.c_c2387a);
                 break;
         }
-        return colorResId;
+        return color;
     }
 
     /**
