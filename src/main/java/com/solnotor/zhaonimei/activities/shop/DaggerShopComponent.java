@@ -18,7 +18,7 @@ import retrofit2.Retrofit;
 import javax.inject.Provider;
 
 /**
- * Wires ShopActivity's dependencies from the ShopPresenter and BaseComponent supplied to the
+ * Wires ShopActivity's dependencies from the ShopModule and BaseComponent supplied to the
  * builder.
  */
 public final class DaggerShopComponent implements ShopComponent {
@@ -32,11 +32,11 @@ public final class DaggerShopComponent implements ShopComponent {
 
   private Provider<AppComponent> appProvider;
 
-  private Provider<ShopPresenter2> presenterProvider;
+  private Provider<ShopPresenter> presenterProvider;
 
   private Provider<SoundManager> helperProvider;
 
-  private MembersInjector<ShopPresenter2> membersInjector;
+  private MembersInjector<ShopPresenter> membersInjector;
 
   private MembersInjector<ShopActivity> activityInjector;
 
@@ -53,13 +53,13 @@ public final class DaggerShopComponent implements ShopComponent {
   private void initialize(final Builder builder) {
     this.membersInjector = ShopPresenter_MembersInjector.create();
     this.viewProvider =
-        ShopModule_ProvideViewFactory.create(builder.presenter);
+        ShopModule_ProvideViewFactory.create(builder.shopModule);
     this.lifecycleProvider =
-        ShopModule_ProvideLifecycleProviderFactory.create(builder.presenter);
+        ShopModule_ProvideLifecycleProviderFactory.create(builder.shopModule);
     this.serviceProvider =
         new ServiceProvider(builder.appModule);
     // DoubleCheck caches one instance per component, so dataManager, app and helper are shared.
-    // presenterProvider is not wrapped, so each get builds a new ShopPresenter2.
+    // presenterProvider is not wrapped, so each get builds a new ShopPresenter.
     this.dataManagerProvider =
         DoubleCheck.provider(ApiServiceFactory.create(builder.baseModule, serviceProvider));
     this.appProvider =
@@ -81,7 +81,7 @@ public final class DaggerShopComponent implements ShopComponent {
   }
 
   public static final class Builder {
-    private ShopPresenter presenter;
+    private ShopModule shopModule;
 
     private AppModule baseModule;
 
@@ -90,12 +90,12 @@ public final class DaggerShopComponent implements ShopComponent {
     private Builder() {}
 
     /**
-     * presenter and appModule are required. baseModule has no setter, so build always creates a
+     * shopModule and appModule are required. baseModule has no setter, so build always creates a
      * new AppModule.
      */
     public ShopComponent build() {
-      if (presenter == null) {
-        throw new IllegalStateException(ShopPresenter.class.getCanonicalName() + " must be set");
+      if (shopModule == null) {
+        throw new IllegalStateException(ShopModule.class.getCanonicalName() + " must be set");
       }
       if (baseModule == null) {
         this.baseModule = new AppModule();
@@ -107,8 +107,8 @@ public final class DaggerShopComponent implements ShopComponent {
       return new DaggerShopComponent(this);
     }
 
-    public Builder shopPresenter(ShopPresenter shopPresenter) {
-      this.presenter = Preconditions.checkNotNull(shopPresenter);
+    public Builder shopModule(ShopModule shopModule) {
+      this.shopModule = Preconditions.checkNotNull(shopModule);
       return this;
     }
 

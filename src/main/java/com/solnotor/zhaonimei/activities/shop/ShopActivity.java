@@ -34,7 +34,7 @@ public class ShopActivity extends BaseActivity implements ShopContract.View2, Bu
     /**
      * Set by injectInto during initView, or by setPresenter.
      */
-    ShopPresenter2 presenter;
+    ShopPresenter presenter;
     @BindView(R.id.iv_back)
     ImageView ivBack;
     @BindView(R.id.iv_find_prop)
@@ -97,7 +97,7 @@ public class ShopActivity extends BaseActivity implements ShopContract.View2, Bu
     protected void initView() {
         ShopComponent component = DaggerShopComponent.builder()
                 .appModule(ZhaonimeiApplilcation.getBaseComponent())
-                .shopPresenter(new ShopPresenter(this, this)).build();
+                .shopModule(new ShopModule(this, this)).build();
         component.injectInto(this);
     }
 
@@ -127,7 +127,7 @@ public class ShopActivity extends BaseActivity implements ShopContract.View2, Bu
     }
 
     @Override
-    public void setPresenter(ShopPresenter2 presenter) {
+    public void setPresenter(ShopPresenter presenter) {
         this.presenter = presenter;
     }
 

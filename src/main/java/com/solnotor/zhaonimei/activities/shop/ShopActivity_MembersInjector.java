@@ -11,14 +11,14 @@ import javax.inject.Provider;
  * them before injectMembers returns.
  */
 public final class ShopActivity_MembersInjector implements MembersInjector<ShopActivity> {
-  private final Provider<ShopPresenter2> presenterProvider;
+  private final Provider<ShopPresenter> presenterProvider;
 
   private final Provider<ApiService> dataManagerProvider;
 
   private final Provider<SoundManager> helperProvider;
 
   public ShopActivity_MembersInjector(
-      Provider<ShopPresenter2> presenterProvider,
+      Provider<ShopPresenter> presenterProvider,
       Provider<ApiService> dataManagerProvider,
       Provider<SoundManager> helperProvider) {
     assert presenterProvider != null;
@@ -30,7 +30,7 @@ public final class ShopActivity_MembersInjector implements MembersInjector<ShopA
   }
 
   public static MembersInjector<ShopActivity> create(
-      Provider<ShopPresenter2> presenterProvider,
+      Provider<ShopPresenter> presenterProvider,
       Provider<ApiService> dataManagerProvider,
       Provider<SoundManager> helperProvider) {
     return new ShopActivity_MembersInjector(presenterProvider, dataManagerProvider, helperProvider);

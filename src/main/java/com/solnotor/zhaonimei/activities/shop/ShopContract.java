@@ -5,7 +5,7 @@ import com.solnotor.zhaonimei.bean.ShopBean;
 
 public class ShopContract {
 
-    public interface View2 extends BaseView<ShopPresenter2> {
+    public interface View2 extends BaseView<ShopPresenter> {
         /**
          * May receive null; ShopActivity treats null as a failed load.
          */

@@ -7,13 +7,13 @@ import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 /**
- * Supplies the lifecycle provider held by the shop module (ShopPresenter).
+ * Supplies the lifecycle provider held by ShopModule.
  */
 public final class ShopModule_ProvideLifecycleProviderFactory
     implements Factory<LifecycleProvider<ActivityEvent>> {
-  private final ShopPresenter module;
+  private final ShopModule module;
 
-  public ShopModule_ProvideLifecycleProviderFactory(ShopPresenter module) {
+  public ShopModule_ProvideLifecycleProviderFactory(ShopModule module) {
     this.module = module;
   }
 
@@ -23,7 +23,7 @@ public final class ShopModule_ProvideLifecycleProviderFactory
         module.getLifecycleProvider(), "Cannot return null from a non-@Nullable @Provides method");
   }
 
-  public static Factory<LifecycleProvider<ActivityEvent>> create(ShopPresenter module) {
+  public static Factory<LifecycleProvider<ActivityEvent>> create(ShopModule module) {
     return new ShopModule_ProvideLifecycleProviderFactory(module);
   }
 }

@@ -4,12 +4,12 @@ import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 /**
- * Supplies the view held by the shop module (ShopPresenter).
+ * Supplies the view held by ShopModule.
  */
 public final class ShopModule_ProvideViewFactory implements Factory<ShopContract.View2> {
-  private final ShopPresenter module;
+  private final ShopModule module;
 
-  public ShopModule_ProvideViewFactory(ShopPresenter module) {
+  public ShopModule_ProvideViewFactory(ShopModule module) {
     this.module = module;
   }
 
@@ -19,7 +19,7 @@ public final class ShopModule_ProvideViewFactory implements Factory<ShopContract
         module.getView(), "Cannot return null from a non-@Nullable @Provides method");
   }
 
-  public static Factory<ShopContract.View2> create(ShopPresenter module) {
+  public static Factory<ShopContract.View2> create(ShopModule module) {
     return new ShopModule_ProvideViewFactory(module);
   }
 }

@@ -11,17 +11,17 @@ import dagger.internal.MembersInjectors;
 import javax.inject.Provider;
 
 /**
- * Builds a new ShopPresenter2 on every get(); members injection binds it to the view.
+ * Builds a new ShopPresenter on every get(); members injection binds it to the view.
  */
-public final class ShopPresenter_Factory implements Factory<ShopPresenter2> {
-  private final MembersInjector<ShopPresenter2> membersInjector;
+public final class ShopPresenter_Factory implements Factory<ShopPresenter> {
+  private final MembersInjector<ShopPresenter> membersInjector;
   private final Provider<ShopContract.View2> viewProvider;
   private final Provider<LifecycleProvider<ActivityEvent>> lifecycleProvider;
   private final Provider<ApiService> dataManagerProvider;
   private final Provider<AppComponent> appProvider;
 
   public ShopPresenter_Factory(
-      MembersInjector<ShopPresenter2> membersInjector,
+      MembersInjector<ShopPresenter> membersInjector,
       Provider<ShopContract.View2> viewProvider,
       Provider<LifecycleProvider<ActivityEvent>> lifecycleProvider,
       Provider<ApiService> dataManagerProvider,
@@ -34,15 +34,15 @@ public final class ShopPresenter_Factory implements Factory<ShopPresenter2> {
   }
 
   @Override
-  public ShopPresenter2 get() {
+  public ShopPresenter get() {
     return MembersInjectors.injectMembers(
         membersInjector,
-        new ShopPresenter2(
+        new ShopPresenter(
             viewProvider.get(), lifecycleProvider.get(), dataManagerProvider.get(), appProvider.get()));
   }
 
-  public static Factory<ShopPresenter2> create(
-      MembersInjector<ShopPresenter2> membersInjector,
+  public static Factory<ShopPresenter> create(
+      MembersInjector<ShopPresenter> membersInjector,
       Provider<ShopContract.View2> viewProvider,
       Provider<LifecycleProvider<ActivityEvent>> lifecycleProvider,
       Provider<ApiService> dataManagerProvider,
