@@ -16,12 +16,12 @@ public class AppModule {
         return AppHolder.getInstance();
     }
 
-    SoundManager provideSessionManager() {
+    SoundManager provideSoundManager() {
         return SoundManager.getInstance();
     }
 
     /**
-     * ApiService is built from the given l by passing it the interface class.
+     * ApiService is built from the given Retrofit by passing it the interface class.
      */
     ApiService provideApiService(Retrofit retrofit) {
         return retrofit.create(ApiService.class);

@@ -6,7 +6,7 @@ import com.solnotor.zhaonimei.api.ApiService;
 import com.solnotor.zhaonimei.base.ApiServiceFactory;
 import com.solnotor.zhaonimei.base.AppModule;
 import com.solnotor.zhaonimei.base.DataManagerFactory;
-import com.solnotor.zhaonimei.base.SessionManagerFactory;
+import com.solnotor.zhaonimei.base.SoundManagerFactory;
 import com.solnotor.zhaonimei.game.SoundManager;
 
 import retrofit2.Retrofit;
@@ -37,7 +37,7 @@ public final class NetWorkServiceComponent implements ServiceInjector {
         this.clientProvider = new ClientProvider(builder.networkModule);
         this.apiProvider = dagger.internal.DoubleCheck.provider(ApiServiceFactory.create(builder.baseModule, clientProvider));
         this.daoSessionProvider = dagger.internal.DoubleCheck.provider(DataManagerFactory.create(builder.baseModule));
-        this.prefsProvider = dagger.internal.DoubleCheck.provider(SessionManagerFactory.create(builder.baseModule));
+        this.prefsProvider = dagger.internal.DoubleCheck.provider(SoundManagerFactory.create(builder.baseModule));
         this.membersInjector =
                 NetWorkServiceMembersInjector.create(apiProvider, daoSessionProvider, prefsProvider);
     }

@@ -6,7 +6,7 @@ import com.solnotor.zhaonimei.api.ApiService;
 import com.solnotor.zhaonimei.base.ApiServiceFactory;
 import com.solnotor.zhaonimei.base.AppManagerFactory;
 import com.solnotor.zhaonimei.base.AppModule;
-import com.solnotor.zhaonimei.base.SessionManagerFactory;
+import com.solnotor.zhaonimei.base.SoundManagerFactory;
 import com.solnotor.zhaonimei.game.BoardGenerator;
 import com.solnotor.zhaonimei.game.SoundManager;
 
@@ -78,7 +78,7 @@ public final class GameComponentImpl implements GameInjector {
     this.gamePresenterMembersInjector =
             GamePresenterMembersInjector.create(boardGeneratorProvider);
 
-    this.soundManagerProvider = DoubleCheck.provider(SessionManagerFactory.create(builder.appModule));
+    this.soundManagerProvider = DoubleCheck.provider(SoundManagerFactory.create(builder.appModule));
 
     // Not cached: each get() builds a new GamePresenter with its own board generator.
     this.gamePresenterProvider =

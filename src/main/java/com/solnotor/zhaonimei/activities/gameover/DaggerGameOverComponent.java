@@ -9,7 +9,7 @@ import com.solnotor.zhaonimei.base.ApiServiceFactory;
 import com.solnotor.zhaonimei.base.AppManagerFactory;
 import com.solnotor.zhaonimei.base.AppModule;
 import com.solnotor.zhaonimei.base.DataManagerFactory;
-import com.solnotor.zhaonimei.base.SessionManagerFactory;
+import com.solnotor.zhaonimei.base.SoundManagerFactory;
 import com.solnotor.zhaonimei.db.AppHolder;
 import com.solnotor.zhaonimei.game.SoundManager;
 
@@ -84,7 +84,7 @@ public final class DaggerGameOverComponent implements GameOverComponent {
             dataSourceProvider,
             gameProvider,
             databaseProvider);
-    this.trackerProvider = DoubleCheck.provider(SessionManagerFactory.create(builder.baseModule));
+    this.trackerProvider = DoubleCheck.provider(SoundManagerFactory.create(builder.baseModule));
     // Endless has no appConfig field, so only presenter and soundPlayer are passed.
     this.gameOverEndlessActivityMembersInjector =
         GameOverEndlessActivity_MembersInjector.create(presenterProvider, trackerProvider);

@@ -8,7 +8,7 @@ import com.solnotor.zhaonimei.api.ApiService;
 import com.solnotor.zhaonimei.base.ApiServiceFactory;
 import com.solnotor.zhaonimei.base.AppManagerFactory;
 import com.solnotor.zhaonimei.base.AppModule;
-import com.solnotor.zhaonimei.base.SessionManagerFactory;
+import com.solnotor.zhaonimei.base.SoundManagerFactory;
 import com.solnotor.zhaonimei.game.SoundManager;
 
 import dagger.MembersInjector;
@@ -70,7 +70,7 @@ public final class DaggerGamePauseComponent implements GamePauseComponent {
             apiServiceProvider,
             appProvider);
     this.soundManagerProvider =
-        dagger.internal.DoubleCheck.provider(SessionManagerFactory.create(builder.baseModule));
+        dagger.internal.DoubleCheck.provider(SoundManagerFactory.create(builder.baseModule));
     // Argument order must match the injector constructor: presenter, AppComponent, SoundManager,
     // ApiService.
     this.injector =

@@ -55,7 +55,7 @@ public final class DaggerModeSelectComponent implements ModeSelectComponent {
 				this.lifecycleProvider, this.dataRepositoryProvider, this.appSettingsProvider);
 		this.soundEffectPlayerProvider = SoundEffectPlayerFactory.create(builder.modeSelectModule);
 		this.musicPlayerProvider = DoubleCheck.provider(
-				com.solnotor.zhaonimei.base.SessionManagerFactory.create(builder.baseModule));
+				com.solnotor.zhaonimei.base.SoundManagerFactory.create(builder.baseModule));
 		this.activityMembersInjector = ModeSelectActivity_MembersInjector.create(this.presenterProvider,
 				this.appSettingsProvider, this.soundEffectPlayerProvider, this.musicPlayerProvider);
 	}

@@ -8,7 +8,7 @@ import com.solnotor.zhaonimei.api.ApiService;
 import com.solnotor.zhaonimei.base.ApiServiceFactory;
 import com.solnotor.zhaonimei.base.AppManagerFactory;
 import com.solnotor.zhaonimei.base.AppModule;
-import com.solnotor.zhaonimei.base.SessionManagerFactory;
+import com.solnotor.zhaonimei.base.SoundManagerFactory;
 import com.solnotor.zhaonimei.game.SoundManager;
 
 import dagger.MembersInjector;
@@ -63,7 +63,7 @@ public final class DaggerRankComponent implements RankComponent {
         presenterProvider = RankPresenterFactory.create(
                 presenterInjector, viewProvider, lifecycleProvider, modelProvider, dataManagerProvider);
 
-        soundPlayerProvider = DoubleCheck.provider(SessionManagerFactory.create(builder.appModule));
+        soundPlayerProvider = DoubleCheck.provider(SoundManagerFactory.create(builder.appModule));
 
         activityInjector =
                 RankActivity_MembersInjector.create(presenterProvider, soundPlayerProvider);

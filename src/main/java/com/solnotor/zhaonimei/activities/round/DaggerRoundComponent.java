@@ -3,7 +3,7 @@ package com.solnotor.zhaonimei.activities.round;
 import com.solnotor.zhaonimei.base.ApiServiceFactory;
 import com.solnotor.zhaonimei.base.AppManagerFactory;
 import com.solnotor.zhaonimei.base.AppModule;
-import com.solnotor.zhaonimei.base.SessionManagerFactory;
+import com.solnotor.zhaonimei.base.SoundManagerFactory;
 
 import retrofit2.Retrofit;
 
@@ -56,7 +56,7 @@ public final class DaggerRoundComponent implements RoundComponent {
             lifecycleProvider,
             dataManagerProvider,
             userProvider);
-    this.routerProvider = dagger.internal.DoubleCheck.provider(SessionManagerFactory.create(builder.appModule));
+    this.routerProvider = dagger.internal.DoubleCheck.provider(SoundManagerFactory.create(builder.appModule));
     // userProvider feeds both the presenter and the activity's appConfig field.
     this.activityInjector =
         RoundActivityMembersInjector.create(presenterProvider, userProvider, routerProvider);

@@ -8,7 +8,7 @@ import com.solnotor.zhaonimei.api.ApiService;
 import com.solnotor.zhaonimei.base.ApiServiceFactory;
 import com.solnotor.zhaonimei.base.AppManagerFactory;
 import com.solnotor.zhaonimei.base.AppModule;
-import com.solnotor.zhaonimei.base.SessionManagerFactory;
+import com.solnotor.zhaonimei.base.SoundManagerFactory;
 import com.solnotor.zhaonimei.game.SoundManager;
 
 import dagger.MembersInjector;
@@ -71,7 +71,7 @@ public final class DaggerShopComponent implements ShopComponent {
             lifecycleProvider,
             dataManagerProvider,
             appProvider);
-    this.helperProvider = DoubleCheck.provider(SessionManagerFactory.create(builder.baseModule));
+    this.helperProvider = DoubleCheck.provider(SoundManagerFactory.create(builder.baseModule));
     this.activityInjector = ShopActivity_MembersInjector.create(presenterProvider, dataManagerProvider, helperProvider);
   }
 

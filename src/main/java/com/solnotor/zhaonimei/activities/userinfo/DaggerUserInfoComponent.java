@@ -8,7 +8,7 @@ import com.solnotor.zhaonimei.api.ApiService;
 import com.solnotor.zhaonimei.base.ApiServiceFactory;
 import com.solnotor.zhaonimei.base.AppManagerFactory;
 import com.solnotor.zhaonimei.base.AppModule;
-import com.solnotor.zhaonimei.base.SessionManagerFactory;
+import com.solnotor.zhaonimei.base.SoundManagerFactory;
 import com.solnotor.zhaonimei.game.SoundManager;
 
 import dagger.MembersInjector;
@@ -77,7 +77,7 @@ public final class DaggerUserInfoComponent implements UserInfoComponent {
             repositoryProvider,
             appProvider);
 
-    this.managerProvider = DoubleCheck.provider(SessionManagerFactory.create(builder.appModule));
+    this.managerProvider = DoubleCheck.provider(SoundManagerFactory.create(builder.appModule));
 
     this.activityMembersInjector =
         UserInfoActivityMembersInjector.create(
