@@ -39,7 +39,7 @@ public class NetWorkService extends Service {
 
     ApiService apiService;
     AppHolder appHolder;
-    SoundManager screenController;
+    SoundManager soundManager;
 
     private String action;
     private NetworkReceiver receiver;
@@ -49,7 +49,7 @@ public class NetWorkService extends Service {
     public void onCreate() {
         super.onCreate();
         // Injection must run before the receiver is registered, because onReceive uses
-        // screenController and the sync uses apiService and appHolder.
+        // soundManager and the sync uses apiService and appHolder.
         NetWorkServiceComponent.builder()
                 .setNetworkModule(ZhaonimeiApplilcation.getBaseComponent())
                 .setBaseModule(new AppModule())
@@ -82,7 +82,7 @@ public class NetWorkService extends Service {
             action = intent.getAction();
             //屏幕关闭时停止声音
             if (Intent.ACTION_SCREEN_OFF.equals(action)) {
-                screenController.stopMusic();
+                soundManager.stopMusic();
                 return;
             }
             NetworkInfo networkInfo = intent.getParcelableExtra(ConnectivityManager.EXTRA_NETWORK_INFO);

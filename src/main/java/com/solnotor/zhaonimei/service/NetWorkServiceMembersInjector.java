@@ -6,7 +6,7 @@ import com.solnotor.zhaonimei.game.SoundManager;
 
 /**
  * Copies one value from each provider into the service; prefsProvider supplies the SoundManager
- * stored in screenController.
+ * stored in soundManager.
  */
 public final class NetWorkServiceMembersInjector implements dagger.MembersInjector<NetWorkService> {
   private final javax.inject.Provider<ApiService> apiProvider;
@@ -42,6 +42,6 @@ public final class NetWorkServiceMembersInjector implements dagger.MembersInject
     }
     instance.apiService = apiProvider.get();
     instance.appHolder = daoSessionProvider.get();
-    instance.screenController = prefsProvider.get();
+    instance.soundManager = prefsProvider.get();
   }
 }

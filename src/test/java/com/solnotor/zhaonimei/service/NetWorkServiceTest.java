@@ -46,7 +46,7 @@ public class NetWorkServiceTest {
         ScreenRule.user("小明", "2");
         service = Robolectric.buildService(NetWorkService.class).create().get();
         service.apiService = server.recordingApi();
-        service.screenController = new SoundManager() {
+        service.soundManager = new SoundManager() {
             @Override public void stopMusic() { stopped.add("stop"); }
         };
         rounds = service.appHolder.getDaoSession().getRoundTimesDbDao();

@@ -90,7 +90,7 @@ public class ShopActivity extends BaseActivity implements ShopContract.View2, Bu
     }
 
     /**
-     * Injects presenter, dataManager and commonHelper. initData uses these fields, so it must run
+     * Injects presenter, apiService and soundManager. initData uses these fields, so it must run
      * after this method.
      */
     @Override
@@ -104,8 +104,8 @@ public class ShopActivity extends BaseActivity implements ShopContract.View2, Bu
     /**
      * Package-private so ShopActivity_MembersInjector can assign them.
      */
-    ApiService dataManager;
-    SoundManager commonHelper;
+    ApiService apiService;
+    SoundManager soundManager;
     @Override
     protected void initData() {
         // The loading indicator stays up until showShop runs, whether the load succeeds or fails.
@@ -113,7 +113,7 @@ public class ShopActivity extends BaseActivity implements ShopContract.View2, Bu
         presenter.loadShop(DeviceInfo.getBoardCode(), UserProfileHelper.getUserHex());
         // One dialog is created here and reused for every item; this activity receives its
         // confirmations.
-        buypropDialog = new BuypropDialog(this, commonHelper);
+        buypropDialog = new BuypropDialog(this, soundManager);
         buypropDialog.setOnBuypropConfirmListener(this);
     }
 
@@ -167,7 +167,7 @@ public class ShopActivity extends BaseActivity implements ShopContract.View2, Bu
     void onClick(View view) {
         // The click sound plays for every bound view, including ll_tools, which has no case and
         // does nothing else.
-        commonHelper.playSoundEffect(this, 0);
+        soundManager.playSoundEffect(this, 0);
         switch (view.getId()) {
             case R.id.iv_back:
                 finish();
@@ -213,29 +213,29 @@ public class ShopActivity extends BaseActivity implements ShopContract.View2, Bu
         switch (propId) {
             case 10001://大礼包
                 if (shopBean != null) {
-                    payDialog = new PayDialog(this, shopBean.getPackages().get(1).getId(), shopBean.getPackages().get(1).getPrice(), dataManager,
-                            shopBean.getPackages().get(1).getContains().get(0).getNum(), shopBean.getPackages().get(1).getContains().get(1).getNum(), commonHelper);
+                    payDialog = new PayDialog(this, shopBean.getPackages().get(1).getId(), shopBean.getPackages().get(1).getPrice(), apiService,
+                            shopBean.getPackages().get(1).getContains().get(0).getNum(), shopBean.getPackages().get(1).getContains().get(1).getNum(), soundManager);
                     payDialog.show();
                 }
                 break;
             case 10002://小礼包
                 if (shopBean != null) {
-                    payDialog = new PayDialog(this, shopBean.getPackages().get(0).getId(), shopBean.getPackages().get(0).getPrice(), dataManager,
-                            shopBean.getPackages().get(0).getContains().get(0).getNum(), shopBean.getPackages().get(0).getContains().get(1).getNum(), commonHelper);
+                    payDialog = new PayDialog(this, shopBean.getPackages().get(0).getId(), shopBean.getPackages().get(0).getPrice(), apiService,
+                            shopBean.getPackages().get(0).getContains().get(0).getNum(), shopBean.getPackages().get(0).getContains().get(1).getNum(), soundManager);
                     payDialog.show();
                 }
                 break;
             case 10003://加时器
                 if (shopBean != null) {
                     payDialog = new PayDialog(this, shopBean.getCommon().get(1).getId(), shopBean.getCommon().get(1).getPrice(),
-                            dataManager, "0", shopBean.getCommon().get(1).getNum(), commonHelper);
+                            apiService, "0", shopBean.getCommon().get(1).getNum(), soundManager);
                     payDialog.show();
                 }
                 break;
             case 10004://放大镜
                 if (shopBean != null) {
                     payDialog = new PayDialog(this, shopBean.getCommon().get(0).getId(), shopBean.getCommon().get(0).getPrice(),
-                            dataManager, shopBean.getCommon().get(0).getNum(), "0", commonHelper);
+                            apiService, shopBean.getCommon().get(0).getNum(), "0", soundManager);
                     payDialog.show();
                 }
                 break;

@@ -7,7 +7,7 @@ import dagger.MembersInjector;
 import javax.inject.Provider;
 
 /**
- * Fills the activity's presenter, dataManager and commonHelper fields; the activity must not use
+ * Fills the activity's presenter, apiService and soundManager fields; the activity must not use
  * them before injectMembers returns.
  */
 public final class ShopActivity_MembersInjector implements MembersInjector<ShopActivity> {
@@ -44,7 +44,7 @@ public final class ShopActivity_MembersInjector implements MembersInjector<ShopA
     // Each call takes a value from every provider; whether that value is new or shared depends on
     // the provider the component passes in.
     instance.presenter = presenterProvider.get();
-    instance.dataManager = dataManagerProvider.get();
-    instance.commonHelper = helperProvider.get();
+    instance.apiService = dataManagerProvider.get();
+    instance.soundManager = helperProvider.get();
   }
 }

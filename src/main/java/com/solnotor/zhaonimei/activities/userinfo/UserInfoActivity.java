@@ -30,8 +30,8 @@ import com.tencent.mm.sdk.openapi.WXAPIFactory;
  */
 public class UserInfoActivity extends BaseActivity implements UserInfoContract.View2, View.OnClickListener {
     UserInfoPresenter presenter;
-    ApiService dataManager;
-    SoundManager tracker;
+    ApiService apiService;
+    SoundManager soundManager;
 
     private ImageView ivHead;
     private TextView tvName;
@@ -95,13 +95,13 @@ public class UserInfoActivity extends BaseActivity implements UserInfoContract.V
 
     @Override
     public void onClick(View v) {
-        tracker.playSoundEffect(this, 0);
+        soundManager.playSoundEffect(this, 0);
         switch (v.getId()) {
             case R.id.iv_back:
                 finish();
                 break;
             case R.id.tv_name:
-                AlterNameDialog nameDialog = new AlterNameDialog(this, tvName.getText().toString(), tracker);
+                AlterNameDialog nameDialog = new AlterNameDialog(this, tvName.getText().toString(), soundManager);
                 nameDialog.setOnNameAlteredListener(new AlterNameDialog.OnNameAlteredListener() {
                     @Override
                     public void onNameAltered(String newName) {
@@ -113,7 +113,7 @@ public class UserInfoActivity extends BaseActivity implements UserInfoContract.V
                 break;
             case R.id.iv_head:
                 String head = user == null || user.getUser_info() == null ? null : user.getUser_info().getHead_img();
-                AlterHeadImgDialog headDialog = new AlterHeadImgDialog(this, TextUtils.isEmpty(head) ? 0 : Integer.parseInt(head) - 1, dataManager, tracker);
+                AlterHeadImgDialog headDialog = new AlterHeadImgDialog(this, TextUtils.isEmpty(head) ? 0 : Integer.parseInt(head) - 1, apiService, soundManager);
                 headDialog.setOnHeadImgSelectedListener(new AlterHeadImgDialog.OnHeadImgSelectedListener() {
                     @Override
                     public void onHeadImgSelected(int id, int index) {
@@ -124,7 +124,7 @@ public class UserInfoActivity extends BaseActivity implements UserInfoContract.V
                 headDialog.show();
                 break;
             case R.id.tv_login:
-                LoginTipsDialog loginDialog = new LoginTipsDialog(this, tracker, getString(R.string.login_title), getString(R.string.login_detail));
+                LoginTipsDialog loginDialog = new LoginTipsDialog(this, soundManager, getString(R.string.login_title), getString(R.string.login_detail));
                 loginDialog.setOnBuypropConfirmListener(new BuypropDialog.OnBuypropConfirmListener() {
                     @Override
                     public void onBuypropConfirmed(int propIndex) {

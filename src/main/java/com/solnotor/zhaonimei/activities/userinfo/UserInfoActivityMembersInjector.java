@@ -7,7 +7,7 @@ import dagger.MembersInjector;
 import javax.inject.Provider;
 
 /**
- * Fills the activity's presenter, dataManager and tracker fields. Each call takes a new value from
+ * Fills the activity's presenter, apiService and soundManager fields. Each call takes a new value from
  * every provider, and whether that value is shared depends on how the provider was wrapped.
  */
 public final class UserInfoActivityMembersInjector implements MembersInjector<UserInfoActivity> {
@@ -42,7 +42,7 @@ public final class UserInfoActivityMembersInjector implements MembersInjector<Us
       throw new NullPointerException("Cannot inject members into a null reference");
     }
     instance.presenter = presenterProvider.get();
-    instance.dataManager = repositoryProvider.get();
-    instance.tracker = managerProvider.get();
+    instance.apiService = repositoryProvider.get();
+    instance.soundManager = managerProvider.get();
   }
 }

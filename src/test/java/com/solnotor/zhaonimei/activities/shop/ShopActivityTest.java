@@ -50,7 +50,7 @@ public class ShopActivityTest {
         }
         assertEquals(Arrays.asList("2", "5", "￥1", "x3", "￥1", "x3", "￥6", "x10", "x10", "￥30", "x60", "x60"), Arrays.asList(texts));
 
-        a.dataManager = screens.recordingApi();
+        a.apiService = screens.recordingApi();
         int[] buttons = {R.id.tv_prop_find_buy, R.id.tv_buy_time, R.id.tv_buy_small_gift, R.id.tv_buy_big_gift};
         String[] items = {"1000, 1", "1001, 1", "2000, 6", "2001, 30"};
         String[] details = {"放大镜 x 3", "加时器 x 3", "小礼包", "大礼包"};

@@ -50,7 +50,7 @@ public class UserInfoActivityTest {
     private UserInfoActivity open() {
         UserInfoActivity a = Robolectric.buildActivity(UserInfoActivity.class).setup().get();
         a.presenter = new UserInfoPresenter(a, a, screens.recordingApi(), AppComponent.getInstance());
-        a.dataManager = screens.recordingApi();
+        a.apiService = screens.recordingApi();
         return a;
     }
 
