@@ -44,8 +44,8 @@ public class UserInfoPresenter extends BasePresenter<UserInfoContract.View2, Act
          * On success the user is passed to the view. On failure or error, the base handling runs
          * and then the loading indicator is hidden, which requires the view to be a BaseActivity.
          */
-        public void updateUser(String imageUrl, String thumbUrl, String sex, String nickname) {
-            apiService.oauthLogin(imageUrl, thumbUrl, sex, nickname)
+        public void updateUser(String uhash, String platform, String openId, String accessToken) {
+            apiService.oauthLogin(uhash, platform, openId, accessToken)
                     .compose(lifecycle.bindToLifecycle())
                     .compose(RxTransformers.applySchedulers())
                     .subscribe(new BaseObserver<BaseResponse<UserBean>>() {
@@ -89,13 +89,13 @@ public class UserInfoPresenter extends BasePresenter<UserInfoContract.View2, Act
                 });
     }
 
-    public void updateNickname(String data, String nickname, String sex) {
+    public void updateNickname(String uhash, String nickname, String uhex) {
         // An empty nickname shows a toast and sends no request. A null nickname throws here.
         if (nickname.isEmpty()) {
             ToastUtil.showAppToast("请输入昵称");
             return;
         }
-        apiService.updateNickname(data, nickname, sex)
+        apiService.updateNickname(uhash, nickname, uhex)
                 .compose(lifecycle.bindToLifecycle())
                 .compose(RxTransformers.applySchedulers())
                 .subscribe(new BaseObserver<BaseResponse>() {
@@ -130,8 +130,7 @@ public class UserInfoPresenter extends BasePresenter<UserInfoContract.View2, Act
                         topScore = roundTimes==null||roundTimes.getScore() <= topScore ? topScore : roundTimes.getScore();
                         // For example, a round score of 150 and a saved score of 120 give the rank
                         // for 150. With no row and nothing saved, the rank is for 1.
-                        RankBean rankBean = GameUtils.getRankInfo(view.getContext(), topScore);
-                        return rankBean;
+                        return GameUtils.getRankInfo(view.getContext(), topScore);
                     }
                 })
                 .compose(RxTransformers.applySchedulers())
