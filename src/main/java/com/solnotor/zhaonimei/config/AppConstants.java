@@ -10,5 +10,5 @@ public class AppConstants {
     /**
      * This field is not final, so any code can reassign it for the whole app.
      */
-    public static int timeout = 60;
+    public static int gridUnit = 60;
 }

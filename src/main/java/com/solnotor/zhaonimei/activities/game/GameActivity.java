@@ -529,13 +529,13 @@ public class GameActivity extends BaseActivity implements GameContract.View2 {
                     @Override
                     public void accept(Integer index) throws Exception {
 
-                        // Effect x is the card's centre in grid units times AppConstants.timeout,
-                        // minus the scroll offset. For example, left 3, width 2, a timeout of 100
+                        // Effect x is the card's centre in grid units times AppConstants.gridUnit,
+                        // minus the scroll offset. For example, left 3, width 2, a grid unit of 100
                         // and scrollX 150 give (3 + 1) * 100 - 150 = 250.
                         if (index != 4) {
                             cardEffects.showEffect(index == 0 ? 3 : 2,
-                                    (image.getLeft() + image.getWidth() / 2) * AppConstants.timeout - scroll_game.getScrollX(),
-                                    image.getTop() * AppConstants.timeout + ScreenUtil.dpToPx(context, 40));
+                                    (image.getLeft() + image.getWidth() / 2) * AppConstants.gridUnit - scroll_game.getScrollX(),
+                                    image.getTop() * AppConstants.gridUnit + ScreenUtil.dpToPx(context, 40));
                         }
 
                         // Every match records its time, so the same card ignores presses for the
@@ -568,8 +568,8 @@ public class GameActivity extends BaseActivity implements GameContract.View2 {
                                             -ScreenUtil.dpToPx(context, 50));
 
                                     cardEffects.showEffect(4,
-                                            (image.getLeft() + image.getWidth() / 2) * AppConstants.timeout - scroll_game.getScrollX(),
-                                            image.getTop() * AppConstants.timeout + ScreenUtil.dpToPx(context, 40));
+                                            (image.getLeft() + image.getWidth() / 2) * AppConstants.gridUnit - scroll_game.getScrollX(),
+                                            image.getTop() * AppConstants.gridUnit + ScreenUtil.dpToPx(context, 40));
 
                                 }
 
@@ -586,8 +586,8 @@ public class GameActivity extends BaseActivity implements GameContract.View2 {
                                     cardEffects.playOptionChange(context, option_2.getOptionTextView());
 
                                     cardEffects.showEffect(4,
-                                            (image.getLeft() + image.getWidth() / 2) * AppConstants.timeout - scroll_game.getScrollX(),
-                                            image.getTop() * AppConstants.timeout + ScreenUtil.dpToPx(context, 40));
+                                            (image.getLeft() + image.getWidth() / 2) * AppConstants.gridUnit - scroll_game.getScrollX(),
+                                            image.getTop() * AppConstants.gridUnit + ScreenUtil.dpToPx(context, 40));
 
                                     cardEffects.showEffect(0,
                                             ScreenUtil.dpToPx(context, 110),
@@ -611,8 +611,8 @@ public class GameActivity extends BaseActivity implements GameContract.View2 {
                                     cardEffects.playOptionChange(context, option_3.getOptionTextView());
 
                                     cardEffects.showEffect(4,
-                                            (image.getLeft() + image.getWidth() / 2) * AppConstants.timeout - scroll_game.getScrollX(),
-                                            image.getTop() * AppConstants.timeout + ScreenUtil.dpToPx(context, 40));
+                                            (image.getLeft() + image.getWidth() / 2) * AppConstants.gridUnit - scroll_game.getScrollX(),
+                                            image.getTop() * AppConstants.gridUnit + ScreenUtil.dpToPx(context, 40));
 
                                     cardEffects.showEffect(0,
                                             ScreenUtil.dpToPx(context, 240),
@@ -628,8 +628,8 @@ public class GameActivity extends BaseActivity implements GameContract.View2 {
                                 remainingTime = remainingTime + 5;
 
                                 cardEffects.showEffect(4,
-                                        (image.getLeft() + image.getWidth() / 2) * AppConstants.timeout - scroll_game.getScrollX(),
-                                        image.getTop() * AppConstants.timeout + ScreenUtil.dpToPx(context, 40));
+                                        (image.getLeft() + image.getWidth() / 2) * AppConstants.gridUnit - scroll_game.getScrollX(),
+                                        image.getTop() * AppConstants.gridUnit + ScreenUtil.dpToPx(context, 40));
 
                                 gameLogic.showImage(image.getLocation(), moveCount, true);
                                 break;
@@ -652,9 +652,9 @@ public class GameActivity extends BaseActivity implements GameContract.View2 {
     @Override
     public void showBoard(final ArrayList<ImageInfo> list, int line) {
 
-        // The scroll content is line grid units wide, at AppConstants.timeout pixels per unit, and
+        // The scroll content is line grid units wide, at AppConstants.gridUnit pixels per unit, and
         // 60 dp shorter than the screen.
-        rel_scroll.setLayoutParams(new FrameLayout.LayoutParams(AppConstants.timeout * line, ScreenUtil.getScreenHeight(context) - ScreenUtil.dpToPx(context, 60)));
+        rel_scroll.setLayoutParams(new FrameLayout.LayoutParams(AppConstants.gridUnit * line, ScreenUtil.getScreenHeight(context) - ScreenUtil.dpToPx(context, 60)));
 
         Random r = new Random();
 
@@ -674,12 +674,12 @@ public class GameActivity extends BaseActivity implements GameContract.View2 {
                     .into(item);
 
             // Cards are square: both sides use the card's width in grid units.
-            int size = AppConstants.timeout * list.get(i).getWidth();
-            int end = AppConstants.timeout * list.get(i).getWidth();
+            int size = AppConstants.gridUnit * list.get(i).getWidth();
+            int end = AppConstants.gridUnit * list.get(i).getWidth();
 
             RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(size, end);
             // Offset by 10 px horizontally and 12 dp vertically from the grid position.
-            params.setMargins(list.get(i).getLeft() * AppConstants.timeout + 10, list.get(i).getTop() * AppConstants.timeout + py, 0, 0);
+            params.setMargins(list.get(i).getLeft() * AppConstants.gridUnit + 10, list.get(i).getTop() * AppConstants.gridUnit + py, 0, 0);
 
             item.setLayoutParams(params);
 
@@ -757,7 +757,7 @@ public class GameActivity extends BaseActivity implements GameContract.View2 {
     public void showOptionImage(ImageInfo card, int slot) {
         // Scrolls so the card's left edge sits at mid-screen; HorizontalScrollView clamps the
         // offset to the content bounds.
-        scroll_game.scrollTo(card.getLeft() * (AppConstants.timeout) - ScreenUtil.screenWidth / 2, 0);
+        scroll_game.scrollTo(card.getLeft() * (AppConstants.gridUnit) - ScreenUtil.screenWidth / 2, 0);
 
         tv_time.setText(TimeFormatter.formatDuration(remainingTime));
 

@@ -85,7 +85,7 @@ public class ModeSelectActivity extends BaseActivity implements ModeSelectContra
 		setContentView(R.layout.activity_main);
 		WindowManager manager = (WindowManager) getSystemService(WINDOW_SERVICE);
 		int height = manager.getDefaultDisplay().getHeight() - ScreenUtil.dpToPx(this, 100.0F);
-		AppConstants.timeout = height / 10;
+		AppConstants.gridUnit = height / 10;
 		
 		ScreenUtil.updateScreenSize(this);
 		

@@ -307,7 +307,7 @@ public class GameRoundTest {
         for (OptionView option : new OptionView[]{a.option_1, a.option_2, a.option_3}) {
             ImageInfo card = a.gameLogic.model.findImageWithAttribute(option.getOptionBean());
             int range = a.rel_scroll.getWidth() - a.scroll_game.getWidth();
-            scrolls.add(Math.max(0, Math.min(range, card.getLeft() * AppConstants.timeout - ScreenUtil.screenWidth / 2)));
+            scrolls.add(Math.max(0, Math.min(range, card.getLeft() * AppConstants.gridUnit - ScreenUtil.screenWidth / 2)));
             counts += option.getCount();
         }
         click(a, R.id.iv_game_find);
