@@ -7,5 +7,5 @@ import android.app.Activity;
  */
 public interface Payment<T extends PayParams> {
 
-    void pay2(Activity activity, T params, PayCallback callback);
+    void pay(Activity activity, T params, PayCallback callback);
 }

@@ -9,6 +9,6 @@ public class PaymentDispatcher {
      * time.
      */
     public static <T extends PayParams> void dispatch(Payment<T> payment, Activity activity, T params, PayCallback callback) {
-        payment.pay2(activity, params, callback);
+        payment.pay(activity, params, callback);
     }
 }

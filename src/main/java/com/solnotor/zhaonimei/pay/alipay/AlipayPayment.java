@@ -13,7 +13,7 @@ import com.solnotor.zhaonimei.pay.Payment;
 public class AlipayPayment implements Payment<AlipayPayInfo> {
    
     /**
-     * Static, so all instances share one callback. Each pay2 call replaces it, and the latest
+     * Static, so all instances share one callback. Each pay call replaces it, and the latest
      * callback receives every later result.
      */
     private static PayCallback callback;
@@ -27,7 +27,7 @@ public class AlipayPayment implements Payment<AlipayPayInfo> {
         @Override
         public void handleMessage(Message msg) {
             switch (msg.what) {
-                // Must match the what value set by the worker in pay2.
+                // Must match the what value set by the worker in pay.
                 case 6406: { // 支付结果消息
                     PayResult result = new PayResult((String) msg.obj);
                     
@@ -64,7 +64,7 @@ public class AlipayPayment implements Payment<AlipayPayInfo> {
     };
     
     @Override
-    public void pay2(final Activity activity, final AlipayPayInfo payInfo, PayCallback callback) {
+    public void pay(final Activity activity, final AlipayPayInfo payInfo, PayCallback callback) {
         this.activity = activity;
         this.payInfo = payInfo;
         this.callback = callback;

@@ -54,7 +54,7 @@ import com.solnotor.zhaonimei.pay.Payment;
      * 拉起微信支付 不用activity
      */
     @Override
-    public void pay2(Activity activity, WeChatPayInfo payInfo, PayCallback callback) {
+    public void pay(Activity activity, WeChatPayInfo payInfo, PayCallback callback) {
         this.payInfo = payInfo;
         this.callback = callback;
         // Fails at once when WeChat is missing or too old, and no request is sent.
