@@ -16,9 +16,9 @@ public class BasePresenter<T extends BaseView, E> {
     protected AppComponent appManager;
 
     //构造函数
-    public BasePresenter(T view, LifecycleProvider<E> listener, ApiService apiService, AppComponent appManager) {
+    public BasePresenter(T view, LifecycleProvider<E> lifecycle, ApiService apiService, AppComponent appManager) {
         this.view = view;
-        this.lifecycle = listener;
+        this.lifecycle = lifecycle;
         this.apiService = apiService;
         this.appManager = appManager;
     }

@@ -19,8 +19,8 @@ public class StringListConverter {
             return null;
         } else {
             StringBuilder sb = new StringBuilder();
-            for (String link : entityProperty) {
-                sb.append(link);
+            for (String item : entityProperty) {
+                sb.append(item);
                 sb.append(",");
             }
             return sb.toString();

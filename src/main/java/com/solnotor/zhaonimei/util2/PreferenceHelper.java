@@ -45,9 +45,7 @@ public class PreferenceHelper {
      */
     public static int getInt(String key, int defaultValue) {
         SharedPreferences sp = BaseApplication.getInstance().getSharedPreferences(prefsName, Context.MODE_PRIVATE);
-        int value = sp.getInt(key, defaultValue);
-
-        return value;
+        return sp.getInt(key, defaultValue);
     }
 
     public static int getInt(String key) {
@@ -68,9 +66,7 @@ public class PreferenceHelper {
 
     public static boolean getBoolean(String key, boolean defaultValue) {
         SharedPreferences sp = BaseApplication.getInstance().getSharedPreferences(prefsName, Context.MODE_PRIVATE);
-        boolean value = sp.getBoolean(key, defaultValue);
-
-        return value;
+        return sp.getBoolean(key, defaultValue);
     }
 
     /**

@@ -95,10 +95,9 @@ public class ShopActivity extends BaseActivity implements ShopContract.View2, Bu
      */
     @Override
     protected void initView() {
-        ShopComponent component = DaggerShopComponent.builder()
+        DaggerShopComponent.builder()
                 .appModule(ZhaonimeiApplilcation.getBaseComponent())
-                .shopModule(new ShopModule(this, this)).build();
-        component.injectInto(this);
+                .shopModule(new ShopModule(this, this)).build().injectInto(this);
     }
 
     /**
