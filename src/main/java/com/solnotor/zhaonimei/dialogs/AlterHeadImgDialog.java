@@ -22,8 +22,8 @@ import com.solnotor.zhaonimei.R;
 import com.solnotor.zhaonimei.api.ApiService;
 import com.solnotor.zhaonimei.game.SoundManager;
 import com.solnotor.zhaonimei.util2.UserProfileHelper;
-import com.zhy.a.a.a_2;
-import com.zhy.a.a.a.c_2;
+import com.zhy.adapter.recyclerview.CommonAdapter;
+import com.zhy.adapter.recyclerview.base.ViewHolder;
 
 import java.util.ArrayList;
 
@@ -39,7 +39,7 @@ public class AlterHeadImgDialog extends BaseDialog {
 
     private ArrayList<Integer> headImgIds = new ArrayList<>();
     private int selectedIndex = -1;
-    private a_2<Integer> adapter;
+    private CommonAdapter<Integer> adapter;
 
     /**
      * 打开弹窗时原来头像的索引
@@ -78,9 +78,9 @@ public class AlterHeadImgDialog extends BaseDialog {
             }
         };
         recyHeadImg.setLayoutManager(layoutManager);
-        adapter = new a_2<Integer>(activity, R.layout.item_head_img, headImgIds) {
+        adapter = new CommonAdapter<Integer>(activity, R.layout.item_head_img, headImgIds) {
             @Override
-            protected void a(c_2 holder, Integer item, int position) {
+            protected void a(ViewHolder holder, Integer item, int position) {
 
                 holder.a(R.id.iv_default, item);
 

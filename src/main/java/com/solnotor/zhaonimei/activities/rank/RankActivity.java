@@ -54,7 +54,7 @@ public class RankActivity extends BaseActivity implements RankContract.View2 {
     ImageView ivLineMode;
     @BindView(R.id.sstv_round_score)
     StrokeTextView tvRoundScore;
-    private com.zhy.a.a.a_2<RankListBean> rankAdapter;
+    private com.zhy.adapter.recyclerview.CommonAdapter<RankListBean> rankAdapter;
     /**
      * The mode and period are sent as strings exactly as the server takes them, and they also
      * select the row layout and which selector is highlighted.
@@ -109,9 +109,9 @@ public class RankActivity extends BaseActivity implements RankContract.View2 {
 
     //设置adapter数据
     private void setupAdapter() {
-        rankAdapter = new com.zhy.a.a.a_2<RankListBean>(this, R.layout.item_rank, rankList) {
+        rankAdapter = new com.zhy.adapter.recyclerview.CommonAdapter<RankListBean>(this, R.layout.item_rank, rankList) {
             @Override
-            protected void a(com.zhy.a.a.a.c_2 holder, RankListBean rankListBean, int position) {
+            protected void a(com.zhy.adapter.recyclerview.base.ViewHolder holder, RankListBean rankListBean, int position) {
                 // Stage mode shows the level and the time in seconds. Endless mode hides the time
                 // and shows the score instead.
                 if ("1".equals(rankMode)) {//关卡模式

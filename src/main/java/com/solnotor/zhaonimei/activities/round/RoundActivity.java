@@ -61,7 +61,7 @@ public class RoundActivity extends BaseActivity implements RoundContract.View2 {
 
     @BindView(R.id.recy_round)
     RecyclerView recy;
-    private com.zhy.a.a.a_2<RoundTimes> adapter;
+    private com.zhy.adapter.recyclerview.CommonAdapter<RoundTimes> adapter;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -119,10 +119,10 @@ public class RoundActivity extends BaseActivity implements RoundContract.View2 {
                 levels.add(null);
         }
 
-        adapter = new com.zhy.a.a.a_2<RoundTimes>(this, R.layout.item_round, levels) {
+        adapter = new com.zhy.adapter.recyclerview.CommonAdapter<RoundTimes>(this, R.layout.item_round, levels) {
 
             @Override
-            protected void a(com.zhy.a.a.a.c_2 holder, RoundTimes item, final int position) {
+            protected void a(com.zhy.adapter.recyclerview.base.ViewHolder holder, RoundTimes item, final int position) {
                 final String time = item != null ? item.getTime() + "" : null;
                 // Five background layouts repeat every five positions, and each case shows only
                 // its own rl_level block. Positions 0 and 99 use the begin and end variants.

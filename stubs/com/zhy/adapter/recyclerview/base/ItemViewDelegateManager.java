@@ -1,18 +1,18 @@
 // Stand-in for the com.zhy RecyclerView adapter library (not served): the delegate manager; a
 // delegate's view type is the order it was added in.
-package com.zhy.a.a.a;
+package com.zhy.adapter.recyclerview.base;
 
 import java.util.ArrayList;
 import java.util.List;
 
-public class b_2<T> {
-    private final List<a_2<T>> delegates = new ArrayList<>();
+public class ItemViewDelegateManager<T> {
+    private final List<ItemViewDelegate<T>> delegates = new ArrayList<>();
 
     public int a() {
         return delegates.size();
     }
 
-    public b_2<T> a(a_2<T> delegate) {
+    public ItemViewDelegateManager<T> a(ItemViewDelegate<T> delegate) {
         delegates.add(delegate);
         return this;
     }
@@ -26,11 +26,11 @@ public class b_2<T> {
         throw new IllegalArgumentException("No item view delegate for position " + position);
     }
 
-    public a_2<T> a(int viewType) {
+    public ItemViewDelegate<T> a(int viewType) {
         return delegates.get(viewType);
     }
 
-    public void a(c_2 holder, T item, int position) {
+    public void a(ViewHolder holder, T item, int position) {
         delegates.get(a(item, position)).a(holder, item, position);
     }
 }

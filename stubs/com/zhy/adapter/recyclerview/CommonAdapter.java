@@ -1,18 +1,19 @@
 // Stand-in for the com.zhy RecyclerView adapter library (not served): the common adapter, one
 // layout for every row, each row bound by the subclass's a(holder, item, position).
-package com.zhy.a.a;
+package com.zhy.adapter.recyclerview;
 
 import android.content.Context;
 
-import com.zhy.a.a.a.c_2;
+import com.zhy.adapter.recyclerview.base.ItemViewDelegate;
+import com.zhy.adapter.recyclerview.base.ViewHolder;
 
 import java.util.List;
 
-public abstract class a_2<T> extends b_2<T> {
+public abstract class CommonAdapter<T> extends MultiItemTypeAdapter<T> {
 
-    public a_2(Context context, final int layoutId, List<T> data) {
+    public CommonAdapter(Context context, final int layoutId, List<T> data) {
         super(context, data);
-        a(new com.zhy.a.a.a.a_2<T>() {
+        a(new ItemViewDelegate<T>() {
             @Override
             public int a() {
                 return layoutId;
@@ -24,11 +25,11 @@ public abstract class a_2<T> extends b_2<T> {
             }
 
             @Override
-            public void a(c_2 holder, T item, int position) {
-                com.zhy.a.a.a_2.this.a(holder, item, position);
+            public void a(ViewHolder holder, T item, int position) {
+                CommonAdapter.this.a(holder, item, position);
             }
         });
     }
 
-    protected abstract void a(c_2 holder, T item, int position);
+    protected abstract void a(ViewHolder holder, T item, int position);
 }

@@ -1,11 +1,13 @@
-package com.zhy.a.a;
+package com.zhy.adapter.recyclerview;
 
 import android.content.Context;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.zhy.a.a.a.c_2;
+import com.zhy.adapter.recyclerview.base.ItemViewDelegate;
+import com.zhy.adapter.recyclerview.base.ItemViewDelegateManager;
+import com.zhy.adapter.recyclerview.base.ViewHolder;
 
 import java.util.List;
 
@@ -13,15 +15,15 @@ import java.util.List;
  * RecyclerView adapter that passes view types, holder creation and binding to h_3, and forwards
  * clicks on item views to i.
  */
-public class b_2<T> extends RecyclerView.Adapter {
+public class MultiItemTypeAdapter<T> extends RecyclerView.Adapter {
     protected Context f;
     protected List<T> g;
-    protected com.zhy.a.a.a.b_2 h_3;
+    protected ItemViewDelegateManager h_3;
     protected a_2 i;
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-        a((c_2) holder, position);
+        a((ViewHolder) holder, position);
     }
 
     @Override
@@ -29,10 +31,10 @@ public class b_2<T> extends RecyclerView.Adapter {
         return a(parent, viewType);
     }
 
-    public b_2(Context context, List<T> data) {
+    public MultiItemTypeAdapter(Context context, List<T> data) {
         this.f = context;
         this.g = data;
-        h_3 = new com.zhy.a.a.a.b_2<>();
+        h_3 = new ItemViewDelegateManager<>();
     }
 
     public interface a_2 {
@@ -50,20 +52,20 @@ public class b_2<T> extends RecyclerView.Adapter {
         return h_3.a(g.get(position), position);
     }
 
-    public c_2 a(ViewGroup parent, int viewType) {
+    public ViewHolder a(ViewGroup parent, int viewType) {
         int layoutId = h_3.a(viewType).a();
-        c_2 holder = c_2.a(f, parent, layoutId);
+        ViewHolder holder = ViewHolder.a(f, parent, layoutId);
         // Subclass hook, empty here; it runs before click listeners are attached.
         a(holder, holder.a());
         a(parent, holder, viewType);
         return holder;
     }
 
-    public void a(c_2 holder, View itemView) {
+    public void a(ViewHolder holder, View itemView) {
 
     }
 
-    public void a(c_2 holder, T t) {
+    public void a(ViewHolder holder, T t) {
         // Binding uses the holder's adapter position, not the position passed to onBindViewHolder.
         h_3.a(holder, t, holder.getAdapterPosition());
     }
@@ -72,7 +74,7 @@ public class b_2<T> extends RecyclerView.Adapter {
         return true;
     }
 
-    protected void a(final ViewGroup parent, final c_2 holder, int viewType) {
+    protected void a(final ViewGroup parent, final ViewHolder holder, int viewType) {
         // Subclasses return false from a(int) to leave a view type without click handling.
         if (!a(viewType)) return;
         holder.a().setOnClickListener(new View.OnClickListener() {
@@ -100,7 +102,7 @@ public class b_2<T> extends RecyclerView.Adapter {
         });
     }
 
-    public void a(c_2 holder, int position) {
+    public void a(ViewHolder holder, int position) {
         // Throws if position is outside g; g must not be null, since getItemCount also reads it.
         a(holder, g.get(position));
     }
@@ -110,7 +112,7 @@ public class b_2<T> extends RecyclerView.Adapter {
         return g.size();
     }
 
-    public b_2 a(com.zhy.a.a.a.a_2<T> itemViewDelegate) {
+    public MultiItemTypeAdapter a(ItemViewDelegate<T> itemViewDelegate) {
         // Returns this so delegates can be added in a chain.
         h_3.a(itemViewDelegate);
         return this;

@@ -1,6 +1,6 @@
 // Stand-in for the com.zhy RecyclerView adapter library (not served): the view holder, which
 // inflates a row and finds and sets its views by id.
-package com.zhy.a.a.a;
+package com.zhy.adapter.recyclerview.base;
 
 import android.content.Context;
 import android.support.v7.widget.RecyclerView;
@@ -11,15 +11,15 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-public class c_2 extends RecyclerView.ViewHolder {
+public class ViewHolder extends RecyclerView.ViewHolder {
     private final SparseArray<View> views = new SparseArray<>();
 
-    public c_2(View itemView) {
+    public ViewHolder(View itemView) {
         super(itemView);
     }
 
-    public static c_2 a(Context context, ViewGroup parent, int layoutId) {
-        return new c_2(LayoutInflater.from(context).inflate(layoutId, parent, false));
+    public static ViewHolder a(Context context, ViewGroup parent, int layoutId) {
+        return new ViewHolder(LayoutInflater.from(context).inflate(layoutId, parent, false));
     }
 
     /** The row's own view. */
@@ -37,24 +37,24 @@ public class c_2 extends RecyclerView.ViewHolder {
         return (V) view;
     }
 
-    public c_2 a(int viewId, String text) {
+    public ViewHolder a(int viewId, String text) {
         TextView view = a(viewId);
         view.setText(text);
         return this;
     }
 
-    public c_2 a(int viewId, int imageRes) {
+    public ViewHolder a(int viewId, int imageRes) {
         ImageView view = a(viewId);
         view.setImageResource(imageRes);
         return this;
     }
 
-    public c_2 a(int viewId, boolean visible) {
+    public ViewHolder a(int viewId, boolean visible) {
         a(viewId).setVisibility(visible ? View.VISIBLE : View.GONE);
         return this;
     }
 
-    public c_2 b(int viewId, int backgroundRes) {
+    public ViewHolder b(int viewId, int backgroundRes) {
         a(viewId).setBackgroundResource(backgroundRes);
         return this;
     }
