@@ -18,17 +18,17 @@ public class ViewHolder extends RecyclerView.ViewHolder {
         super(itemView);
     }
 
-    public static ViewHolder a(Context context, ViewGroup parent, int layoutId) {
+    public static ViewHolder createViewHolder(Context context, ViewGroup parent, int layoutId) {
         return new ViewHolder(LayoutInflater.from(context).inflate(layoutId, parent, false));
     }
 
     /** The row's own view. */
-    public View a() {
+    public View getConvertView() {
         return itemView;
     }
 
     @SuppressWarnings("unchecked")
-    public <V extends View> V a(int viewId) {
+    public <V extends View> V getView(int viewId) {
         View view = views.get(viewId);
         if (view == null) {
             view = itemView.findViewById(viewId);
@@ -37,25 +37,25 @@ public class ViewHolder extends RecyclerView.ViewHolder {
         return (V) view;
     }
 
-    public ViewHolder a(int viewId, String text) {
-        TextView view = a(viewId);
+    public ViewHolder setText(int viewId, String text) {
+        TextView view = getView(viewId);
         view.setText(text);
         return this;
     }
 
-    public ViewHolder a(int viewId, int imageRes) {
-        ImageView view = a(viewId);
+    public ViewHolder setImageResource(int viewId, int imageRes) {
+        ImageView view = getView(viewId);
         view.setImageResource(imageRes);
         return this;
     }
 
-    public ViewHolder a(int viewId, boolean visible) {
-        a(viewId).setVisibility(visible ? View.VISIBLE : View.GONE);
+    public ViewHolder setVisible(int viewId, boolean visible) {
+        getView(viewId).setVisibility(visible ? View.VISIBLE : View.GONE);
         return this;
     }
 
-    public ViewHolder b(int viewId, int backgroundRes) {
-        a(viewId).setBackgroundResource(backgroundRes);
+    public ViewHolder setBackgroundRes(int viewId, int backgroundRes) {
+        getView(viewId).setBackgroundResource(backgroundRes);
         return this;
     }
 }

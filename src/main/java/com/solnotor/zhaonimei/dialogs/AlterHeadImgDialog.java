@@ -82,24 +82,24 @@ public class AlterHeadImgDialog extends BaseDialog {
             @Override
             protected void a(ViewHolder holder, Integer item, int position) {
 
-                holder.a(R.id.iv_default, item);
+                holder.setImageResource(R.id.iv_default, item);
 
                 //之前头像选中和新头像选择会显示选择按钮
 
                     if (selectedIndex == -1) {
                         if (initialIndex == position) {
-                            holder.a(R.id.iv_select_img, true);
+                            holder.setVisible(R.id.iv_select_img, true);
                         }
                     } else if (position == selectedIndex) {
                           {
-                            holder.a(R.id.iv_select_img, true);
+                            holder.setVisible(R.id.iv_select_img, true);
                         }
 
                     } else {
-                        holder.a(R.id.iv_select_img, false);
+                        holder.setVisible(R.id.iv_select_img, false);
                     }
 
-                holder.a().setOnClickListener(new View.OnClickListener() {
+                holder.getConvertView().setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         selectedIndex = position;

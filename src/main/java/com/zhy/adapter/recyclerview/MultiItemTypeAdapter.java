@@ -54,9 +54,9 @@ public class MultiItemTypeAdapter<T> extends RecyclerView.Adapter {
 
     public ViewHolder a(ViewGroup parent, int viewType) {
         int layoutId = h_3.a(viewType).a();
-        ViewHolder holder = ViewHolder.a(f, parent, layoutId);
+        ViewHolder holder = ViewHolder.createViewHolder(f, parent, layoutId);
         // Subclass hook, empty here; it runs before click listeners are attached.
-        a(holder, holder.a());
+        a(holder, holder.getConvertView());
         a(parent, holder, viewType);
         return holder;
     }
@@ -77,7 +77,7 @@ public class MultiItemTypeAdapter<T> extends RecyclerView.Adapter {
     protected void a(final ViewGroup parent, final ViewHolder holder, int viewType) {
         // Subclasses return false from a(int) to leave a view type without click handling.
         if (!a(viewType)) return;
-        holder.a().setOnClickListener(new View.OnClickListener() {
+        holder.getConvertView().setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 if (i != null) {
@@ -89,7 +89,7 @@ public class MultiItemTypeAdapter<T> extends RecyclerView.Adapter {
             }
         });
 
-        holder.a().setOnLongClickListener(new View.OnLongClickListener() {
+        holder.getConvertView().setOnLongClickListener(new View.OnLongClickListener() {
             @Override
             public boolean onLongClick(View v) {
                 if (i != null) {

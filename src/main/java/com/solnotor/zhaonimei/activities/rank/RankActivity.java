@@ -115,39 +115,39 @@ public class RankActivity extends BaseActivity implements RankContract.View2 {
                 // Stage mode shows the level and the time in seconds. Endless mode hides the time
                 // and shows the score instead.
                 if ("1".equals(rankMode)) {//关卡模式
-                    holder.a(R.id.tv_time, true);//显示时间
-                    holder.a(R.id.tv_round, "第" + rankListBean.getGame_lvl() + "关");
-                    holder.a(R.id.tv_time, rankListBean.getTime() + "s");
+                    holder.setVisible(R.id.tv_time, true);//显示时间
+                    holder.setText(R.id.tv_round, "第" + rankListBean.getGame_lvl() + "关");
+                    holder.setText(R.id.tv_time, rankListBean.getTime() + "s");
 
                 } else {//无尽模式
-                    holder.a(R.id.tv_time, false);//隐藏时间
-                    holder.a(R.id.tv_round, rankListBean.getScore() + "分");
+                    holder.setVisible(R.id.tv_time, false);//隐藏时间
+                    holder.setText(R.id.tv_round, rankListBean.getScore() + "分");
                 }
                 // The first three places get their own badge backgrounds and every later place
                 // shares rank4.
                 switch (position) {
                     case 0:
-                        holder.b(R.id.tv_rank, R.drawable.rank1);
+                        holder.setBackgroundRes(R.id.tv_rank, R.drawable.rank1);
                         break;
                     case 1:
-                        holder.b(R.id.tv_rank, R.drawable.rank2);
+                        holder.setBackgroundRes(R.id.tv_rank, R.drawable.rank2);
                         break;
                     case 2:
-                        holder.b(R.id.tv_rank, R.drawable.rank3);
+                        holder.setBackgroundRes(R.id.tv_rank, R.drawable.rank3);
                         break;
                     default:
-                        holder.b(R.id.tv_rank, R.drawable.rank4);
+                        holder.setBackgroundRes(R.id.tv_rank, R.drawable.rank4);
                         break;
                 }
                 // The int addition happens before the string concatenation, so position 0 shows
                 // "1", not "01".
-                holder.a(R.id.tv_rank, position + 1 + "");
+                holder.setText(R.id.tv_rank, position + 1 + "");
                 // An empty head_img falls back to avatar 1. Any other value must parse as an int.
-                holder.a(R.id.iv_user, UserProfileHelper.getAvatarResId(Integer.parseInt(TextUtils.isEmpty(rankListBean.getHead_img()) ? "1" : rankListBean.getHead_img())));
-                holder.a(R.id.tv_user, rankListBean.getNickname());
+                holder.setImageResource(R.id.iv_user, UserProfileHelper.getAvatarResId(Integer.parseInt(TextUtils.isEmpty(rankListBean.getHead_img()) ? "1" : rankListBean.getHead_img())));
+                holder.setText(R.id.tv_user, rankListBean.getNickname());
                 // level must be a numeric string, because Integer.parseInt throws on anything
                 // else.
-                holder.a(R.id.tv_level, UserProfileHelper.getEyeTypeName(Integer.parseInt(rankListBean.getLevel())));
+                holder.setText(R.id.tv_level, UserProfileHelper.getEyeTypeName(Integer.parseInt(rankListBean.getLevel())));
 
             }
 

@@ -129,78 +129,78 @@ public class RoundActivity extends BaseActivity implements RoundContract.View2 {
                 switch (position % 5) {
                     case 0:
                         if (position == 0) {
-                            holder.b(R.id.iv_round_item, R.drawable.bg_01_begin);
+                            holder.setBackgroundRes(R.id.iv_round_item, R.drawable.bg_01_begin);
                         } else {
-                            holder.b(R.id.iv_round_item, R.drawable.bg_01);
+                            holder.setBackgroundRes(R.id.iv_round_item, R.drawable.bg_01);
                         }
-                        holder.a(R.id.iv_end_round_award, false);
-                        holder.a(R.id.rl_level1, true);
-                        holder.a(R.id.rl_level2, false);
-                        holder.a(R.id.rl_level3, false);
-                        holder.a(R.id.rl_level4, false);
-                        holder.a(R.id.rl_level5, false);
-                        bindRankImages((ImageView) holder.a(R.id.iv_rank1), (ImageView) holder.a(R.id.iv_level1_num1), (ImageView) holder.a(R.id.iv_level1_num2), position);
-                        bindScore((StrokeTextView) holder.a(R.id.tv_level1), (ImageView) holder.a(R.id.iv_star1), time, position);
+                        holder.setVisible(R.id.iv_end_round_award, false);
+                        holder.setVisible(R.id.rl_level1, true);
+                        holder.setVisible(R.id.rl_level2, false);
+                        holder.setVisible(R.id.rl_level3, false);
+                        holder.setVisible(R.id.rl_level4, false);
+                        holder.setVisible(R.id.rl_level5, false);
+                        bindRankImages((ImageView) holder.getView(R.id.iv_rank1), (ImageView) holder.getView(R.id.iv_level1_num1), (ImageView) holder.getView(R.id.iv_level1_num2), position);
+                        bindScore((StrokeTextView) holder.getView(R.id.tv_level1), (ImageView) holder.getView(R.id.iv_star1), time, position);
                         break;
                     case 1:
-                        holder.a(R.id.iv_end_round_award, false);
-                        holder.b(R.id.iv_round_item, R.drawable.bg_02);
-                        holder.a(R.id.rl_level1, false);
-                        holder.a(R.id.rl_level2, true);
-                        holder.a(R.id.rl_level3, false);
-                        holder.a(R.id.rl_level4, false);
-                        holder.a(R.id.rl_level5, false);
-                        bindRankImages((ImageView) holder.a(R.id.iv_rank2), (ImageView) holder.a(R.id.iv_level2_num1), (ImageView) holder.a(R.id.iv_level2_num2), position);
-                        bindScore((StrokeTextView) holder.a(R.id.tv_level2), (ImageView) holder.a(R.id.iv_star2), time, position);
+                        holder.setVisible(R.id.iv_end_round_award, false);
+                        holder.setBackgroundRes(R.id.iv_round_item, R.drawable.bg_02);
+                        holder.setVisible(R.id.rl_level1, false);
+                        holder.setVisible(R.id.rl_level2, true);
+                        holder.setVisible(R.id.rl_level3, false);
+                        holder.setVisible(R.id.rl_level4, false);
+                        holder.setVisible(R.id.rl_level5, false);
+                        bindRankImages((ImageView) holder.getView(R.id.iv_rank2), (ImageView) holder.getView(R.id.iv_level2_num1), (ImageView) holder.getView(R.id.iv_level2_num2), position);
+                        bindScore((StrokeTextView) holder.getView(R.id.tv_level2), (ImageView) holder.getView(R.id.iv_star2), time, position);
                         break;
                     case 2:
-                        holder.a(R.id.iv_end_round_award, false);
-                        holder.b(R.id.iv_round_item, R.drawable.bg_03);
-                        holder.a(R.id.rl_level1, false);
-                        holder.a(R.id.rl_level2, false);
-                        holder.a(R.id.rl_level3, true);
-                        holder.a(R.id.rl_level4, false);
-                        holder.a(R.id.rl_level5, false);
-                        bindRankImages((ImageView) holder.a(R.id.iv_rank3), (ImageView) holder.a(R.id.iv_level3_num1), (ImageView) holder.a(R.id.iv_level3_num2), position);
-                        bindScore((StrokeTextView) holder.a(R.id.tv_level3), (ImageView) holder.a(R.id.iv_star3), time, position);
+                        holder.setVisible(R.id.iv_end_round_award, false);
+                        holder.setBackgroundRes(R.id.iv_round_item, R.drawable.bg_03);
+                        holder.setVisible(R.id.rl_level1, false);
+                        holder.setVisible(R.id.rl_level2, false);
+                        holder.setVisible(R.id.rl_level3, true);
+                        holder.setVisible(R.id.rl_level4, false);
+                        holder.setVisible(R.id.rl_level5, false);
+                        bindRankImages((ImageView) holder.getView(R.id.iv_rank3), (ImageView) holder.getView(R.id.iv_level3_num1), (ImageView) holder.getView(R.id.iv_level3_num2), position);
+                        bindScore((StrokeTextView) holder.getView(R.id.tv_level3), (ImageView) holder.getView(R.id.iv_star3), time, position);
                         break;
                     case 3:
-                        holder.a(R.id.iv_end_round_award, false);
-                        holder.b(R.id.iv_round_item, R.drawable.bg_04);
-                        holder.a(R.id.rl_level1, false);
-                        holder.a(R.id.rl_level2, false);
-                        holder.a(R.id.rl_level3, false);
-                        holder.a(R.id.rl_level4, true);
-                        holder.a(R.id.rl_level5, false);
-                        bindRankImages((ImageView) holder.a(R.id.iv_rank4), (ImageView) holder.a(R.id.iv_level4_num1), (ImageView) holder.a(R.id.iv_level4_num2), position);
-                        bindScore((StrokeTextView) holder.a(R.id.tv_level4), (ImageView) holder.a(R.id.iv_star4), time, position);
+                        holder.setVisible(R.id.iv_end_round_award, false);
+                        holder.setBackgroundRes(R.id.iv_round_item, R.drawable.bg_04);
+                        holder.setVisible(R.id.rl_level1, false);
+                        holder.setVisible(R.id.rl_level2, false);
+                        holder.setVisible(R.id.rl_level3, false);
+                        holder.setVisible(R.id.rl_level4, true);
+                        holder.setVisible(R.id.rl_level5, false);
+                        bindRankImages((ImageView) holder.getView(R.id.iv_rank4), (ImageView) holder.getView(R.id.iv_level4_num1), (ImageView) holder.getView(R.id.iv_level4_num2), position);
+                        bindScore((StrokeTextView) holder.getView(R.id.tv_level4), (ImageView) holder.getView(R.id.iv_star4), time, position);
                         break;
                     case 4:
                         if (position == 99) {
-                            holder.b(R.id.iv_round_item, R.drawable.bg_05_end);
+                            holder.setBackgroundRes(R.id.iv_round_item, R.drawable.bg_05_end);
                             // Last slot: a stored row shows iv_unfinish. Otherwise, if the slot
                             // before it (position 98) is finished, the end award is shown.
                             if (levels.get(position) != null) {
-                                holder.a(R.id.iv_end_round_award, false);
-                                holder.a(R.id.iv_unfinish, true);
+                                holder.setVisible(R.id.iv_end_round_award, false);
+                                holder.setVisible(R.id.iv_unfinish, true);
                             } else if (levels.get(position - 1) != null) {
-                                holder.a(R.id.iv_unfinish, false);
-                                holder.a(R.id.iv_end_round_award, true);
+                                holder.setVisible(R.id.iv_unfinish, false);
+                                holder.setVisible(R.id.iv_end_round_award, true);
                             }
-                            holder.a(R.id.iv_level5_num3, true);
+                            holder.setVisible(R.id.iv_level5_num3, true);
                         } else {
-                            holder.a(R.id.iv_level5_num3, false);
-                            holder.a(R.id.iv_end_round_award, false);
-                            holder.a(R.id.iv_unfinish, false);
-                            holder.b(R.id.iv_round_item, R.drawable.bg_05);
+                            holder.setVisible(R.id.iv_level5_num3, false);
+                            holder.setVisible(R.id.iv_end_round_award, false);
+                            holder.setVisible(R.id.iv_unfinish, false);
+                            holder.setBackgroundRes(R.id.iv_round_item, R.drawable.bg_05);
                         }
-                        holder.a(R.id.rl_level1, false);
-                        holder.a(R.id.rl_level2, false);
-                        holder.a(R.id.rl_level3, false);
-                        holder.a(R.id.rl_level4, false);
-                        holder.a(R.id.rl_level5, true);
-                        bindRankImages((ImageView) holder.a(R.id.iv_rank5), (ImageView) holder.a(R.id.iv_level5_num1), (ImageView) holder.a(R.id.iv_level5_num2), position);
-                        bindScore((StrokeTextView) holder.a(R.id.tv_level5), (ImageView) holder.a(R.id.iv_star5), time, position);
+                        holder.setVisible(R.id.rl_level1, false);
+                        holder.setVisible(R.id.rl_level2, false);
+                        holder.setVisible(R.id.rl_level3, false);
+                        holder.setVisible(R.id.rl_level4, false);
+                        holder.setVisible(R.id.rl_level5, true);
+                        bindRankImages((ImageView) holder.getView(R.id.iv_rank5), (ImageView) holder.getView(R.id.iv_level5_num1), (ImageView) holder.getView(R.id.iv_level5_num2), position);
+                        bindScore((StrokeTextView) holder.getView(R.id.tv_level5), (ImageView) holder.getView(R.id.iv_star5), time, position);
                         break;
                 }
 
