@@ -1,5 +1,5 @@
 // Stand-in for the com.zhy RecyclerView adapter library (not served): the common adapter, one
-// layout for every row, each row bound by the subclass's a(holder, item, position).
+// layout for every row, each row bound by the subclass's convert(holder, item, position).
 package com.zhy.adapter.recyclerview;
 
 import android.content.Context;
@@ -13,23 +13,23 @@ public abstract class CommonAdapter<T> extends MultiItemTypeAdapter<T> {
 
     public CommonAdapter(Context context, final int layoutId, List<T> data) {
         super(context, data);
-        a(new ItemViewDelegate<T>() {
+        addItemViewDelegate(new ItemViewDelegate<T>() {
             @Override
-            public int a() {
+            public int getItemViewLayoutId() {
                 return layoutId;
             }
 
             @Override
-            public boolean a(T item, int position) {
+            public boolean isForViewType(T item, int position) {
                 return true;
             }
 
             @Override
-            public void a(ViewHolder holder, T item, int position) {
-                CommonAdapter.this.a(holder, item, position);
+            public void convert(ViewHolder holder, T item, int position) {
+                CommonAdapter.this.convert(holder, item, position);
             }
         });
     }
 
-    protected abstract void a(ViewHolder holder, T item, int position);
+    protected abstract void convert(ViewHolder holder, T item, int position);
 }

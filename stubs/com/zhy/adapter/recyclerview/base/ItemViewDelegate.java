@@ -3,9 +3,9 @@
 package com.zhy.adapter.recyclerview.base;
 
 public interface ItemViewDelegate<T> {
-    int a();
+    int getItemViewLayoutId();
 
-    boolean a(T item, int position);
+    boolean isForViewType(T item, int position);
 
-    void a(ViewHolder holder, T item, int position);
+    void convert(ViewHolder holder, T item, int position);
 }

@@ -8,29 +8,29 @@ import java.util.List;
 public class ItemViewDelegateManager<T> {
     private final List<ItemViewDelegate<T>> delegates = new ArrayList<>();
 
-    public int a() {
+    public int getItemViewDelegateCount() {
         return delegates.size();
     }
 
-    public ItemViewDelegateManager<T> a(ItemViewDelegate<T> delegate) {
+    public ItemViewDelegateManager<T> addDelegate(ItemViewDelegate<T> delegate) {
         delegates.add(delegate);
         return this;
     }
 
-    public int a(T item, int position) {
+    public int getItemViewType(T item, int position) {
         for (int i = 0; i < delegates.size(); i++) {
-            if (delegates.get(i).a(item, position)) {
+            if (delegates.get(i).isForViewType(item, position)) {
                 return i;
             }
         }
         throw new IllegalArgumentException("No item view delegate for position " + position);
     }
 
-    public ItemViewDelegate<T> a(int viewType) {
+    public ItemViewDelegate<T> getItemViewDelegate(int viewType) {
         return delegates.get(viewType);
     }
 
-    public void a(ViewHolder holder, T item, int position) {
-        delegates.get(a(item, position)).a(holder, item, position);
+    public void convert(ViewHolder holder, T item, int position) {
+        delegates.get(getItemViewType(item, position)).convert(holder, item, position);
     }
 }

@@ -80,7 +80,7 @@ public class AlterHeadImgDialog extends BaseDialog {
         recyHeadImg.setLayoutManager(layoutManager);
         adapter = new CommonAdapter<Integer>(activity, R.layout.item_head_img, headImgIds) {
             @Override
-            protected void a(ViewHolder holder, Integer item, int position) {
+            protected void convert(ViewHolder holder, Integer item, int position) {
 
                 holder.setImageResource(R.id.iv_default, item);
 

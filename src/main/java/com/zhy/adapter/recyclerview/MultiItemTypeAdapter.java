@@ -12,79 +12,79 @@ import com.zhy.adapter.recyclerview.base.ViewHolder;
 import java.util.List;
 
 /**
- * RecyclerView adapter that passes view types, holder creation and binding to h_3, and forwards
- * clicks on item views to i.
+ * RecyclerView adapter that passes view types, holder creation and binding to its item view
+ * delegates, and forwards clicks on item views to mOnItemClickListener.
  */
 public class MultiItemTypeAdapter<T> extends RecyclerView.Adapter {
-    protected Context f;
-    protected List<T> g;
-    protected ItemViewDelegateManager h_3;
-    protected a_2 i;
+    protected Context mContext;
+    protected List<T> mDatas;
+    protected ItemViewDelegateManager mItemViewDelegateManager;
+    protected OnItemClickListener mOnItemClickListener;
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-        a((ViewHolder) holder, position);
+        onBindItemViewHolder((ViewHolder) holder, position);
     }
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        return a(parent, viewType);
+        return onCreateItemViewHolder(parent, viewType);
     }
 
     public MultiItemTypeAdapter(Context context, List<T> data) {
-        this.f = context;
-        this.g = data;
-        h_3 = new ItemViewDelegateManager<>();
+        this.mContext = context;
+        this.mDatas = data;
+        mItemViewDelegateManager = new ItemViewDelegateManager<>();
     }
 
-    public interface a_2 {
-        void a(View view, RecyclerView.ViewHolder holder, int position);
+    public interface OnItemClickListener {
+        void onItemClick(View view, RecyclerView.ViewHolder holder, int position);
 
-        boolean b(View view, RecyclerView.ViewHolder holder, int position);
+        boolean onItemLongClick(View view, RecyclerView.ViewHolder holder, int position);
     }
 
     @Override
     public int getItemViewType(int position) {
         // With no delegates registered, the default view type from RecyclerView.Adapter (0) is
         // used.
-        if (!a())
+        if (!useItemViewDelegateManager())
             return super.getItemViewType(position);
-        return h_3.a(g.get(position), position);
+        return mItemViewDelegateManager.getItemViewType(mDatas.get(position), position);
     }
 
-    public ViewHolder a(ViewGroup parent, int viewType) {
-        int layoutId = h_3.a(viewType).a();
-        ViewHolder holder = ViewHolder.createViewHolder(f, parent, layoutId);
+    public ViewHolder onCreateItemViewHolder(ViewGroup parent, int viewType) {
+        int layoutId = mItemViewDelegateManager.getItemViewDelegate(viewType).getItemViewLayoutId();
+        ViewHolder holder = ViewHolder.createViewHolder(mContext, parent, layoutId);
         // Subclass hook, empty here; it runs before click listeners are attached.
-        a(holder, holder.getConvertView());
-        a(parent, holder, viewType);
+        onViewHolderCreated(holder, holder.getConvertView());
+        setListener(parent, holder, viewType);
         return holder;
     }
 
-    public void a(ViewHolder holder, View itemView) {
+    public void onViewHolderCreated(ViewHolder holder, View itemView) {
 
     }
 
-    public void a(ViewHolder holder, T t) {
+    public void convert(ViewHolder holder, T t) {
         // Binding uses the holder's adapter position, not the position passed to onBindViewHolder.
-        h_3.a(holder, t, holder.getAdapterPosition());
+        mItemViewDelegateManager.convert(holder, t, holder.getAdapterPosition());
     }
 
-    protected boolean a(int viewType) {
+    protected boolean isEnabled(int viewType) {
         return true;
     }
 
-    protected void a(final ViewGroup parent, final ViewHolder holder, int viewType) {
-        // Subclasses return false from a(int) to leave a view type without click handling.
-        if (!a(viewType)) return;
+    protected void setListener(final ViewGroup parent, final ViewHolder holder, int viewType) {
+        // Subclasses return false from isEnabled to leave a view type without click handling.
+        if (!isEnabled(viewType)) return;
         holder.getConvertView().setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (i != null) {
+                if (mOnItemClickListener != null) {
                     // Read at click time, so moves since binding are reflected; it can be
                     // RecyclerView.NO_POSITION if the item was removed before layout.
                     int position = holder.getAdapterPosition();
-                    i.a(v, holder, position);
+                    mOnItemClickListener.onItemClick(v, holder, position);
                 }
             }
         });
@@ -92,9 +92,9 @@ public class MultiItemTypeAdapter<T> extends RecyclerView.Adapter {
         holder.getConvertView().setOnLongClickListener(new View.OnLongClickListener() {
             @Override
             public boolean onLongClick(View v) {
-                if (i != null) {
+                if (mOnItemClickListener != null) {
                     int position = holder.getAdapterPosition();
-                    return i.b(v, holder, position);
+                    return mOnItemClickListener.onItemLongClick(v, holder, position);
                 }
                 // With no listener set, the long click is not consumed.
                 return false;
@@ -102,23 +102,23 @@ public class MultiItemTypeAdapter<T> extends RecyclerView.Adapter {
         });
     }
 
-    public void a(ViewHolder holder, int position) {
-        // Throws if position is outside g; g must not be null, since getItemCount also reads it.
-        a(holder, g.get(position));
+    public void onBindItemViewHolder(ViewHolder holder, int position) {
+        // Throws if position is outside mDatas; mDatas must not be null, since getItemCount also reads it.
+        convert(holder, mDatas.get(position));
     }
 
     @Override
     public int getItemCount() {
-        return g.size();
+        return mDatas.size();
     }
 
-    public MultiItemTypeAdapter a(ItemViewDelegate<T> itemViewDelegate) {
+    public MultiItemTypeAdapter addItemViewDelegate(ItemViewDelegate<T> itemViewDelegate) {
         // Returns this so delegates can be added in a chain.
-        h_3.a(itemViewDelegate);
+        mItemViewDelegateManager.addDelegate(itemViewDelegate);
         return this;
     }
 
-    protected boolean a() {
-        return h_3.a() > 0;
+    protected boolean useItemViewDelegateManager() {
+        return mItemViewDelegateManager.getItemViewDelegateCount() > 0;
     }
 }

@@ -111,7 +111,7 @@ public class RankActivity extends BaseActivity implements RankContract.View2 {
     private void setupAdapter() {
         rankAdapter = new com.zhy.adapter.recyclerview.CommonAdapter<RankListBean>(this, R.layout.item_rank, rankList) {
             @Override
-            protected void a(com.zhy.adapter.recyclerview.base.ViewHolder holder, RankListBean rankListBean, int position) {
+            protected void convert(com.zhy.adapter.recyclerview.base.ViewHolder holder, RankListBean rankListBean, int position) {
                 // Stage mode shows the level and the time in seconds. Endless mode hides the time
                 // and shows the score instead.
                 if ("1".equals(rankMode)) {//关卡模式

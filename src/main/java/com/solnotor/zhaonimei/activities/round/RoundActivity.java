@@ -122,7 +122,7 @@ public class RoundActivity extends BaseActivity implements RoundContract.View2 {
         adapter = new com.zhy.adapter.recyclerview.CommonAdapter<RoundTimes>(this, R.layout.item_round, levels) {
 
             @Override
-            protected void a(com.zhy.adapter.recyclerview.base.ViewHolder holder, RoundTimes item, final int position) {
+            protected void convert(com.zhy.adapter.recyclerview.base.ViewHolder holder, RoundTimes item, final int position) {
                 final String time = item != null ? item.getTime() + "" : null;
                 // Five background layouts repeat every five positions, and each case shows only
                 // its own rl_level block. Positions 0 and 99 use the begin and end variants.
