@@ -47,14 +47,14 @@ public class AlterHeadImgDialog extends BaseDialog {
     private int initialIndex;
     private OnHeadImgSelectedListener headImgListener;
     private ApiService api;
-    private SoundManager clickTracker;
+    private SoundManager soundManager;
 
-    public AlterHeadImgDialog(@NonNull RxActivity activity, int index, ApiService api, SoundManager clickTracker) {
+    public AlterHeadImgDialog(@NonNull RxActivity activity, int index, ApiService api, SoundManager soundManager) {
         super(activity);
         this.activity = activity;
         this.initialIndex = index;
         this.api = api;
-        this.clickTracker = clickTracker;
+        this.soundManager = soundManager;
         initHeadImgs();
 
         getWindow().getAttributes().width = (int) ScreenUtil.dpToPxRounded(activity, 330);
@@ -114,7 +114,7 @@ public class AlterHeadImgDialog extends BaseDialog {
 
     @OnClick({R.id.iv_closed, R.id.tv_sure})
     void onClick(View view) {
-        clickTracker.playSoundEffect(activity, 0);
+        soundManager.playSoundEffect(activity, 0);
         switch (view.getId()) {
             case R.id.iv_closed:
                 dismiss();

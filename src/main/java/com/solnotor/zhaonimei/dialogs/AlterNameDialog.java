@@ -30,13 +30,13 @@ public class AlterNameDialog extends BaseDialog {
 
     private OnNameAlteredListener nameListener;
     private Context context;
-    private SoundManager clickTracker;
+    private SoundManager soundManager;
 
-    public AlterNameDialog(@NonNull Context context, String originalName, SoundManager clickTracker) {
+    public AlterNameDialog(@NonNull Context context, String originalName, SoundManager soundManager) {
         super(context);
         this.originalName = originalName;
         this.context = context;
-        this.clickTracker = clickTracker;
+        this.soundManager = soundManager;
         initViews();
     }
 
@@ -55,7 +55,7 @@ public class AlterNameDialog extends BaseDialog {
 
     @OnClick({R.id.iv_closed, R.id.tv_sure})
     void onClick(View view) {
-        clickTracker.playSoundEffect(context, 0);
+        soundManager.playSoundEffect(context, 0);
         switch (view.getId()) {
             case R.id.iv_closed:
                 dismiss();

@@ -20,12 +20,12 @@ public class BuypropDialog extends BaseDialog {
     @BindView(R.id.tv_detail_buyprop)
     TextView tvDetailBuyprop;
     private int propIndex;
-    private SoundManager clickTracker;
+    private SoundManager soundManager;
     private OnBuypropConfirmListener buypropListener;
 
-    public BuypropDialog(@NonNull Context context, SoundManager clickTracker) {
+    public BuypropDialog(@NonNull Context context, SoundManager soundManager) {
         super(context);
-        this.clickTracker = clickTracker;
+        this.soundManager = soundManager;
         getWindow().getAttributes().width = ScreenUtil.dpToPx(context, 280);
         getWindow().getAttributes().height = ScreenUtil.dpToPx(context, 174);
     }
@@ -53,7 +53,7 @@ public class BuypropDialog extends BaseDialog {
 
     @OnClick({ R.id.tv_cancel_buyprop, R.id.tv_sure_buyprop })
     public void onViewClicked(View view) {
-        clickTracker.playSoundEffect(getContext(), 0);
+        soundManager.playSoundEffect(getContext(), 0);
         switch (view.getId()) {
             case R.id.tv_cancel_buyprop:
                 dismiss();

@@ -17,9 +17,9 @@ public class LoginTipsDialog extends BuypropDialog {
     @BindView(R.id.tv_title_tips)
     TextView tvTitleTips;
 
-    public LoginTipsDialog(@NonNull Context context, SoundManager clickTracker,
+    public LoginTipsDialog(@NonNull Context context, SoundManager soundManager,
                            String titleTip, String detailTip) {
-        super(context, clickTracker);
+        super(context, soundManager);
         tvDetailBuyprop.setText(detailTip);//父类的控件
         tvTitleTips.setText(titleTip);//显示标题
     }

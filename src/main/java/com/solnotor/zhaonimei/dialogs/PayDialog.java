@@ -38,18 +38,18 @@ public class PayDialog extends BaseDialog {
     private String orderId, productId;
     private RxActivity activity;
 
-    private SoundManager clickTracker;
+    private SoundManager soundManager;
 
-    public PayDialog(@NonNull RxActivity activity, ApiService api, SoundManager clickTracker) {
+    public PayDialog(@NonNull RxActivity activity, ApiService api, SoundManager soundManager) {
         super(activity);
         this.activity = activity;
         this.api = api;
-        this.clickTracker = clickTracker;
+        this.soundManager = soundManager;
     }
 
     public PayDialog(@NonNull RxActivity activity,
                      String orderId, String productId, ApiService api,
-                     String propCount, String timerCount, SoundManager clickTracker) {
+                     String propCount, String timerCount, SoundManager soundManager) {
         super(activity);
         this.activity = activity;
         this.orderId = orderId;
@@ -57,7 +57,7 @@ public class PayDialog extends BaseDialog {
         this.api = api;
         this.propCount = Integer.parseInt(propCount);
         this.timerCount = Integer.parseInt(timerCount);
-        this.clickTracker = clickTracker;
+        this.soundManager = soundManager;
     }
 
     public void setPayInfo(String orderId, String pruductId, int propCount, int timeCount) {
@@ -74,7 +74,7 @@ public class PayDialog extends BaseDialog {
 
     @OnClick({R.id.tv_wechat_pay, R.id.tv_zfb_pay})
     void onClick(View view) {
-        clickTracker.playSoundEffect(activity, 0);
+        soundManager.playSoundEffect(activity, 0);
         switch (view.getId()) {
             case R.id.tv_wechat_pay:
                 payByWechat();

@@ -26,11 +26,11 @@ public class PlayTipsDialog extends BaseDialog {
     ImageView ivRightRule;
 
     private int ruleIndex = 0;
-    private SoundManager clickTracker;
+    private SoundManager soundManager;
 
-    public PlayTipsDialog(@NonNull Context context, SoundManager clickTracker) {
+    public PlayTipsDialog(@NonNull Context context, SoundManager soundManager) {
         super(context);
-        this.clickTracker = clickTracker;
+        this.soundManager = soundManager;
         getWindow().getAttributes().width = ScreenUtil.dpToPx(context, 559);
         getWindow().getAttributes().height = ScreenUtil.dpToPx(context, 278);
         setCanceledOnTouchOutside(false);
@@ -47,7 +47,7 @@ public class PlayTipsDialog extends BaseDialog {
 
     @OnClick({R.id.iv_left_rule, R.id.iv_right_rule})
     void onClick(View view) {
-        clickTracker.playSoundEffect(getContext(), 0);
+        soundManager.playSoundEffect(getContext(), 0);
         switch (view.getId()) {
             case R.id.iv_left_rule:
                 if (ruleIndex == 0) {

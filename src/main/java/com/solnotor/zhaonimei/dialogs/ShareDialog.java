@@ -42,18 +42,18 @@ import java.util.Date;
  */
 public class ShareDialog extends BaseDialog {
     private RxActivity activity;
-    private SoundManager tracker;
+    private SoundManager soundManager;
     private String filePath;
     private ActivityHolder helper;
     private String shareUrl = "http://game.example/share/share?score=123&user_id=33";
 
-    public ShareDialog(@NonNull RxActivity context, SoundManager tracker, int score) {
+    public ShareDialog(@NonNull RxActivity context, SoundManager soundManager, int score) {
         super(context);
         getWindow().getAttributes().width = ScreenUtil.screenWidth;
         getWindow().setGravity(Gravity.BOTTOM);
         helper = new ActivityHolder(context);
         this.activity = context;
-        this.tracker = tracker;
+        this.soundManager = soundManager;
 
         // Replaces the field's default URL. This one carries the score, the board code and the
         // user hex.
@@ -68,7 +68,7 @@ public class ShareDialog extends BaseDialog {
     @OnClick({R.id.ll_share_wechat, R.id.ll_share_circle, R.id.ll_save})
     void onClick(View view) {
         // Every option plays sound effect 0 and passes "fenxiang_a" to MobclickAgent.onEvent before its own key.
-        tracker.playSoundEffect(activity, 0);
+        soundManager.playSoundEffect(activity, 0);
         MobclickAgent.onEvent(activity, "fenxiang_a");
         switch (view.getId()) {
             case R.id.ll_share_wechat:
