@@ -154,13 +154,13 @@ public class ShareDialog extends BaseDialog {
                             .load(url);
                     // Integer.MIN_VALUE：原始尺寸
                     File file = fileRequestBuilder != null && fileRequestBuilder.downloadOnly(Integer.MIN_VALUE, Integer.MIN_VALUE) != null
-                            ? (File) fileRequestBuilder.downloadOnly(Integer.MIN_VALUE, Integer.MIN_VALUE).get() : null;
+                            ? fileRequestBuilder.downloadOnly(Integer.MIN_VALUE, Integer.MIN_VALUE).get() : null;
                     if (file == null) {
                         return new ShareResult(null, false);
                     }
                     return new ShareResult(file, true);
                 }
-            }).compose(RxTransformers.<ShareResult>applySchedulers()).subscribe(new Consumer<ShareResult>() {
+            }).compose(RxTransformers.applySchedulers()).subscribe(new Consumer<ShareResult>() {
                 @Override
                 public void accept(ShareResult result) throws Exception {
                     // A failed download shows the same toast as having no network.
