@@ -139,8 +139,8 @@ public class RoundActivity extends BaseActivity implements RoundContract.View2 {
                         holder.setVisible(R.id.rl_level3, false);
                         holder.setVisible(R.id.rl_level4, false);
                         holder.setVisible(R.id.rl_level5, false);
-                        bindRankImages((ImageView) holder.getView(R.id.iv_rank1), (ImageView) holder.getView(R.id.iv_level1_num1), (ImageView) holder.getView(R.id.iv_level1_num2), position);
-                        bindScore((StrokeTextView) holder.getView(R.id.tv_level1), (ImageView) holder.getView(R.id.iv_star1), time, position);
+                        bindRankImages(holder.getView(R.id.iv_rank1), holder.getView(R.id.iv_level1_num1), holder.getView(R.id.iv_level1_num2), position);
+                        bindScore(holder.getView(R.id.tv_level1), holder.getView(R.id.iv_star1), time, position);
                         break;
                     case 1:
                         holder.setVisible(R.id.iv_end_round_award, false);
@@ -150,8 +150,8 @@ public class RoundActivity extends BaseActivity implements RoundContract.View2 {
                         holder.setVisible(R.id.rl_level3, false);
                         holder.setVisible(R.id.rl_level4, false);
                         holder.setVisible(R.id.rl_level5, false);
-                        bindRankImages((ImageView) holder.getView(R.id.iv_rank2), (ImageView) holder.getView(R.id.iv_level2_num1), (ImageView) holder.getView(R.id.iv_level2_num2), position);
-                        bindScore((StrokeTextView) holder.getView(R.id.tv_level2), (ImageView) holder.getView(R.id.iv_star2), time, position);
+                        bindRankImages(holder.getView(R.id.iv_rank2), holder.getView(R.id.iv_level2_num1), holder.getView(R.id.iv_level2_num2), position);
+                        bindScore(holder.getView(R.id.tv_level2), holder.getView(R.id.iv_star2), time, position);
                         break;
                     case 2:
                         holder.setVisible(R.id.iv_end_round_award, false);
@@ -161,8 +161,8 @@ public class RoundActivity extends BaseActivity implements RoundContract.View2 {
                         holder.setVisible(R.id.rl_level3, true);
                         holder.setVisible(R.id.rl_level4, false);
                         holder.setVisible(R.id.rl_level5, false);
-                        bindRankImages((ImageView) holder.getView(R.id.iv_rank3), (ImageView) holder.getView(R.id.iv_level3_num1), (ImageView) holder.getView(R.id.iv_level3_num2), position);
-                        bindScore((StrokeTextView) holder.getView(R.id.tv_level3), (ImageView) holder.getView(R.id.iv_star3), time, position);
+                        bindRankImages(holder.getView(R.id.iv_rank3), holder.getView(R.id.iv_level3_num1), holder.getView(R.id.iv_level3_num2), position);
+                        bindScore(holder.getView(R.id.tv_level3), holder.getView(R.id.iv_star3), time, position);
                         break;
                     case 3:
                         holder.setVisible(R.id.iv_end_round_award, false);
@@ -172,8 +172,8 @@ public class RoundActivity extends BaseActivity implements RoundContract.View2 {
                         holder.setVisible(R.id.rl_level3, false);
                         holder.setVisible(R.id.rl_level4, true);
                         holder.setVisible(R.id.rl_level5, false);
-                        bindRankImages((ImageView) holder.getView(R.id.iv_rank4), (ImageView) holder.getView(R.id.iv_level4_num1), (ImageView) holder.getView(R.id.iv_level4_num2), position);
-                        bindScore((StrokeTextView) holder.getView(R.id.tv_level4), (ImageView) holder.getView(R.id.iv_star4), time, position);
+                        bindRankImages(holder.getView(R.id.iv_rank4), holder.getView(R.id.iv_level4_num1), holder.getView(R.id.iv_level4_num2), position);
+                        bindScore(holder.getView(R.id.tv_level4), holder.getView(R.id.iv_star4), time, position);
                         break;
                     case 4:
                         if (position == 99) {
@@ -199,8 +199,8 @@ public class RoundActivity extends BaseActivity implements RoundContract.View2 {
                         holder.setVisible(R.id.rl_level3, false);
                         holder.setVisible(R.id.rl_level4, false);
                         holder.setVisible(R.id.rl_level5, true);
-                        bindRankImages((ImageView) holder.getView(R.id.iv_rank5), (ImageView) holder.getView(R.id.iv_level5_num1), (ImageView) holder.getView(R.id.iv_level5_num2), position);
-                        bindScore((StrokeTextView) holder.getView(R.id.tv_level5), (ImageView) holder.getView(R.id.iv_star5), time, position);
+                        bindRankImages(holder.getView(R.id.iv_rank5), holder.getView(R.id.iv_level5_num1), holder.getView(R.id.iv_level5_num2), position);
+                        bindScore(holder.getView(R.id.tv_level5), holder.getView(R.id.iv_star5), time, position);
                         break;
                 }
 
